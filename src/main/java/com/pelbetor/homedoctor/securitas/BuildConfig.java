@@ -1,0 +1,12 @@
+package com.pelbetor.homedoctor.securitas;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pelbetor.homedoctor.securitas";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10300;
+  public static final String VERSION_NAME = "1.3.0";
+}
