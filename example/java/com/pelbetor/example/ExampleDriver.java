@@ -9,6 +9,9 @@ import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
+import com.pelbetor.cordova.plugin.ConfigUtils;
+import com.pelbetor.stub.backend.BackendServer;
+
 import org.apache.cordova.ExposedJsApi;
 import org.apache.cordova.PluginEntry;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,7 +36,9 @@ import java.util.List;
  *   call SERVICE ACTION [JSON-ARGS]   a JS call through the Cordova bridge
  *   tap ID-NAME                       a tap on the view with that id
  *   wait MS                           lets the app run for that long
+ *   token TOKEN                       the backend stand-in accepts that session token
  * </pre>
+ * The backend stand-in is started on the port of the app's url base setting.
  * Every callback result and JS event is printed; a PNG of the screen is saved after each step in
  * target/example/.
  */
@@ -40,6 +46,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExampleDriver {
 
+    private final BackendServer backend = new BackendServer();
     private HostActivity activity;
     private ExposedJsApi bridge;
     private int secret;
@@ -49,6 +56,9 @@ public class ExampleDriver {
     public void run() throws Exception {
         String steps = System.getProperty("steps", "example/steps/start.txt");
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        String urlBase = ConfigUtils.getUrlBase(activity);
+        backend.start(URI.create(urlBase).getPort());
+        System.out.println("backend stand-in: " + backend.getUrlBase());
         idle(0);
         WebView webView = (WebView) activity.getAppView().getView();
         ShadowWebView shadowWebView = shadowOf(webView);
@@ -77,6 +87,7 @@ public class ExampleDriver {
             screenshot(++n);
         }
         System.out.println("ran " + n + " steps from " + steps);
+        backend.stop();
     }
 
     private void step(String line) throws Exception {
@@ -100,6 +111,9 @@ public class ExampleDriver {
                 break;
             case "wait":
                 idle(Long.parseLong(parts[1]));
+                break;
+            case "token":
+                backend.addToken(parts[1]);
                 break;
             default:
                 System.out.println("  unknown step");

@@ -56,6 +56,7 @@ import com.pelbetor.cordova.plugin.logic.rest.dto.measures.StethoscopeMeasureDTO
 import com.pelbetor.cordova.plugin.logic.rest.dto.measures.StethoscopeMeasureListDTO;
 import com.pelbetor.cordova.plugin.logic.rest.dto.measures.ValueMeasureDTO;
 import com.pelbetor.cordova.plugin.logic.rest.dto.measures.ValueMeasureListDTO;
+import com.pelbetor.cordova.plugin.logic.rest.dto.measures.WeightMeasureDTO;
 import com.pelbetor.cordova.plugin.logic.rest.dto.measures.WeightMeasureListDTO;
 import com.pelbetor.cordova.plugin.logic.rest.errors.ErrorBodyDTO;
 import com.pelbetor.cordova.plugin.logic.rest.services.data_sources.measurements.MeasurementsDataSource;
@@ -324,11 +325,10 @@ public class MeasurementsManager {
         StethomeMeasureListDTO measureListDTO = stethomeInfo.get(userId);
         if (measureListDTO != null) {
             Log.d(LOG_TAG, "Cached stethomes");
-            // Stethome uses a stricter rule than the other types. A cached entry is returned only
-            // when its measure list is present and empty, and also either at end of list or with
-            // last set. With a cached non-empty list, the next link is followed if the list is not
-            // at its end. Otherwise the first page is requested again.
-            if (measureListDTO.getMeasuresDTOs() != null && measureListDTO.getMeasuresDTOs().isEmpty() && (measureListDTO.isEndList() || last))
+            // A cached entry is returned when its measure list is present and not empty, and also
+            // either at end of list or with last set. Otherwise the next link is followed if the
+            // list is not at its end, or the first page is requested again.
+            if (measureListDTO.getMeasuresDTOs() != null && !measureListDTO.getMeasuresDTOs().isEmpty() && (measureListDTO.isEndList() || last))
                 return new PelbetorOkResponse<>(measureListDTO);
         }
         if (measureListDTO != null && !measureListDTO.isEndList())
@@ -565,7 +565,7 @@ public class MeasurementsManager {
      * Weights carry no source device id, so null is sent. Only the weight cache is reset on
      * success.
      */
-    public PelbetorResponse<ValueMeasureDTO> addMeasure(WeightDTO weightDTO) throws PelbetorIllegalStateException, PelbetorNetworkException, PelbetorUnauthorizedException, PelbetorServiceException, PelbetorServiceNoImplemented {
+    public PelbetorResponse<WeightMeasureDTO> addMeasure(WeightDTO weightDTO) throws PelbetorIllegalStateException, PelbetorNetworkException, PelbetorUnauthorizedException, PelbetorServiceException, PelbetorServiceNoImplemented {
         PelbetorRestResponse<MeasureResponseData> response = addMeasure(
                 new Date(weightDTO.getTimestamp()),
                 weightDTO.getSource(),
@@ -585,7 +585,7 @@ public class MeasurementsManager {
                         weightDTO.getWeight()));
         if (response.isSuccess()) {
             MeasureResponse measure = response.getResponse().getMeasureResponse();
-            ValueMeasureDTO valueMeasure = new ValueMeasureDTO(measure.getId(), measure.getSource(), measure.getType(), measure.getMeasurementAt(), serializer.fromJson(measure.getMeasure().toString(), MeasureDataValueDTO.class));
+            WeightMeasureDTO valueMeasure = new WeightMeasureDTO(measure.getId(), measure.getSource(), measure.getType(), measure.getMeasurementAt(), serializer.fromJson(measure.getMeasure().toString(), MeasureDataWeightDTO.class));
             weightInfo = new WeightInfo();
             return new PelbetorOkResponse<>(valueMeasure);
         }
@@ -670,8 +670,7 @@ public class MeasurementsManager {
     }
 
     /**
-     * The returned measure has no data part; only id, source, type and time are filled in. The
-     * stethome cache is not reset here.
+     * The returned measure has no data part; only id, source, type and time are filled in.
      */
     public PelbetorResponse<ValueMeasureDTO> addMeasure(StethomeDTO stethomeDTO) throws PelbetorIllegalStateException, PelbetorNetworkException, PelbetorUnauthorizedException, PelbetorServiceException, PelbetorServiceNoImplemented {
         PelbetorRestResponse<MeasureResponseData> response = addMeasure(
@@ -683,6 +682,7 @@ public class MeasurementsManager {
         if (response.isSuccess()) {
             MeasureResponse measure = response.getResponse().getMeasureResponse();
             ValueMeasureDTO valueMeasure = new ValueMeasureDTO(measure.getId(), measure.getSource(), measure.getType(), measure.getMeasurementAt(), null);
+            stethomeInfo = new StethomeInfo();
             return new PelbetorOkResponse<>(valueMeasure);
         }
         return new PelbetorErrorResponse<>(Meta.createKO(response.getErrorBody()));

@@ -1,0 +1,54 @@
+package com.pelbetor.cordova.plugin.logic.managers;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/** Formats measure dates in the app's locale. */
+public class TimeManager {
+
+    public enum TimeFormat {
+        D("d"),
+        MMMM("MMMM"),
+        YYYY("yyyy"),
+        HHMM("HH:mm"),
+        DDMMYYYY("dd/MM/yyyy"),
+        DDMMYYYY_HH_("dd/MM/yyyy HH:mm"),
+        D_MMMM_("d MMMM"),
+        D_MMMM_YYYY_("d MMMM yyyy");
+
+        private final String pattern;
+
+        TimeFormat(String pattern) {
+            this.pattern = pattern;
+        }
+    }
+
+    private final LocaleManager localeManager;
+
+    public TimeManager(Context context, LocaleManager localeManager) {
+        this.localeManager = localeManager;
+    }
+
+    public String toString(Date date, TimeFormat format) {
+        return new SimpleDateFormat(format.pattern, localeManager.getLocale()).format(date);
+    }
+
+    /** Whole calendar days from one date to a later one: yesterday at 23:59 is 1 day before today. */
+    public int daysBetween(Date from, Date to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(to) - startOfDay(from));
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelbetor.cordova.plugin.logic.rest.services.data_sources.responses;
+
+import com.pelbetor.cordova.plugin.logic.rest.dto.measures.WeightMeasureDTO;
+
+public class WeightMeasuresDataResponse extends MeasuresDataResponse<WeightMeasureDTO> {
+}

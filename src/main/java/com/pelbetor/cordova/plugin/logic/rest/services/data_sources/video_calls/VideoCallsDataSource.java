@@ -1,0 +1,16 @@
+package com.pelbetor.cordova.plugin.logic.rest.services.data_sources.video_calls;
+
+import com.pelbetor.cordova.plugin.logic.exceptions.PelbetorIllegalStateException;
+import com.pelbetor.cordova.plugin.logic.exceptions.PelbetorNetworkException;
+import com.pelbetor.cordova.plugin.logic.exceptions.PelbetorServiceException;
+import com.pelbetor.cordova.plugin.logic.exceptions.PelbetorServiceNoImplemented;
+import com.pelbetor.cordova.plugin.logic.exceptions.PelbetorUnauthorizedException;
+import com.pelbetor.cordova.plugin.logic.rest.dto.video_calls.VideoCallDTO;
+import com.pelbetor.cordova.plugin.logic.rest.services.io.PelbetorRestResponse;
+
+public interface VideoCallsDataSource {
+
+    PelbetorRestResponse<VideoCallDTO> getVideoCall(String url, String authorization) throws PelbetorIllegalStateException, PelbetorNetworkException, PelbetorUnauthorizedException, PelbetorServiceException, PelbetorServiceNoImplemented;
+
+    PelbetorRestResponse<VideoCallDTO> updateVideoCall(String url, String authorization) throws PelbetorIllegalStateException, PelbetorNetworkException, PelbetorUnauthorizedException, PelbetorServiceException, PelbetorServiceNoImplemented;
+}

@@ -1,0 +1,8 @@
+package com.pelbetor.cordova.plugin.logic.stethome;
+
+/**
+ * The stethoscope reported its volume level.
+ */
+public interface StethoscopeVolumeListener {
+    void onVolumeLevelChanged(int level);
+}
