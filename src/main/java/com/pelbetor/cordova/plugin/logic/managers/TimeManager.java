@@ -16,9 +16,10 @@ public class TimeManager {
         YYYY("yyyy"),
         HHMM("HH:mm"),
         DDMMYYYY("dd/MM/yyyy"),
-        DDMMYYYY_HH_("dd/MM/yyyy HH:mm"),
-        D_MMMM_("d MMMM"),
-        D_MMMM_YYYY_("d MMMM yyyy");
+        /** Two lines, for a chart's x labels. */
+        DDMMYYYY_HH_mm_two("dd/MM/yyyy\nHH:mm"),
+        D_MMMM_7_HH_mm_ss("d MMMM, HH:mm:ss"),
+        D_MMMM_YYYY_7_HH_mm_ss("d MMMM yyyy, HH:mm:ss");
 
         private final String pattern;
 

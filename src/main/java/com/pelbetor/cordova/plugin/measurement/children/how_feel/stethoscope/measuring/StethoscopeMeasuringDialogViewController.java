@@ -482,6 +482,36 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
 
     }
 
+    /**
+     * Shows heart mode as the selected one: the heart button in the heart colour and, at home, the
+     * heart image.
+     */
+    private void changeheartButton() {
+        heartButton.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.ui_blue_pelbetor));
+        heartButton.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), android.R.color.white));
+        lungsButton.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), android.R.color.white));
+        lungsButton.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.grey_dark));
+        if (StethoscopeState.HOME.equals(stethoscopeState)) {
+            heartImageview.setVisibility(View.VISIBLE);
+            lungsImageview.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Shows lungs mode as the selected one: the lungs button in the lungs colour and, at home, the
+     * lungs image.
+     */
+    private void changeLungsButton() {
+        lungsButton.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.green_light_2));
+        lungsButton.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), android.R.color.white));
+        heartButton.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), android.R.color.white));
+        heartButton.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.grey_dark));
+        if (StethoscopeState.HOME.equals(stethoscopeState)) {
+            lungsImageview.setVisibility(View.VISIBLE);
+            heartImageview.setVisibility(View.INVISIBLE);
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();

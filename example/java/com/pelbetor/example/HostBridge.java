@@ -1,0 +1,129 @@
+package com.pelbetor.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import com.pelbetor.cordova.plugin.ConfigUtils;
+import com.pelbetor.stub.backend.BackendServer;
+
+import org.apache.cordova.ExposedJsApi;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The host app as JavaScript sees it, under Robolectric: starts the backend stand-in on the port
+ * of the url base setting and the Cordova host, switches the bridge on as cordova.js does, calls
+ * plug-ins through it and collects what they send back ("S01 callbackId payload", Cordova's
+ * format). Permission requests are answered as a user allowing them would.
+ */
+public class HostBridge {
+
+    public final BackendServer backend = new BackendServer();
+    public HostActivity activity;
+    private ExposedJsApi bridge;
+    private int secret;
+    private int callbackCount;
+    private ShadowActivity.PermissionsRequest answered;
+
+    public HostBridge start() throws Exception {
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        backend.start(URI.create(ConfigUtils.getUrlBase(activity)).getPort());
+        WebView webView = (WebView) activity.getAppView().getView();
+        List<String> answer = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "https://localhost/", "", "gap_init:0",
+                new JsPromptResult(r -> answer.add(((JsPromptResult) r).getStringResult())));
+        secret = Integer.parseInt(answer.get(0));
+        bridge = (ExposedJsApi) shadowOf(webView).getJavascriptInterface("_cordovaNative");
+        return this;
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** A JS call; returns what came back while the app ran for a moment after it. */
+    public List<String> call(String service, String action, String argsJson) throws Exception {
+        String callbackId = service + ++callbackCount;
+        List<String> messages = decode(bridge.exec(secret, service, action, callbackId, argsJson));
+        messages.addAll(idle(300));
+        return messages;
+    }
+
+    /** A tap on the view with that id name; false when it is not on screen. */
+    public boolean tap(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** Runs the app for that long, answering its permission requests; returns what JS got meanwhile. */
+    public List<String> idle(long millis) throws Exception {
+        List<String> messages = new ArrayList<>();
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            grantPermissions();
+            messages.addAll(decode(bridge.retrieveJsMessages(secret, false)));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return messages;
+    }
+
+    private void grantPermissions() {
+        ShadowActivity shadowActivity = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            shadowActivity.grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+    }
+
+    /** Bridge messages come as "LENGTH MESSAGE" one after another. */
+    private static List<String> decode(String messages) {
+        List<String> decoded = new ArrayList<>();
+        while (messages != null && !messages.isEmpty() && !messages.startsWith("*")) {
+            int space = messages.indexOf(' ');
+            int length = Integer.parseInt(messages.substring(0, space));
+            decoded.add(messages.substring(space + 1, space + 1 + length));
+            messages = messages.substring(space + 1 + length);
+        }
+        return decoded;
+    }
+
+    /** Draws the window into a PNG; false while it has no size. */
+    public boolean screenshot(File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelbetor.cordova.plugin.measurement.children.how_feel.oxygen.tutorial;
+
+import android.os.Bundle;
+
+import com.pelbetor.cordova.plugin.R;
+import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.tutorial.MeasureTutorialDialogFragment;
+import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.tutorial.model_views.TutorialPageModelView;
+
+import java.util.ArrayList;
+
+/**
+ * SpO2 measurement tutorial.
+ * The first page is the health monitor page shared with the other tutorials.
+ */
+public class OxygenTutorialDialogFragment extends MeasureTutorialDialogFragment {
+
+    public static OxygenTutorialDialogFragment newInstance(boolean connect) {
+
+        OxygenTutorialDialogFragment tutorialDialogFragment = new OxygenTutorialDialogFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ARG_CONNECT, connect);
+        tutorialDialogFragment.setArguments(bundle);
+
+        return tutorialDialogFragment;
+    }
+
+    @Override
+    protected ArrayList<TutorialPageModelView> getTutorialPages() {
+
+        ArrayList<TutorialPageModelView> tutorialPageModelViews = new ArrayList<TutorialPageModelView>();
+        tutorialPageModelViews.add(new TutorialPageModelView(R.layout.view_healthmonitor_tutorial_0));
+        tutorialPageModelViews.add(new TutorialPageModelView(R.layout.view_oxygen_tutorial_1));
+        tutorialPageModelViews.add(new TutorialPageModelView(R.layout.view_oxygen_tutorial_2));
+        tutorialPageModelViews.add(new TutorialPageModelView(R.layout.view_oxygen_tutorial_3));
+        tutorialPageModelViews.add(new TutorialPageModelView(R.layout.view_oxygen_tutorial_4));
+
+        return tutorialPageModelViews;
+    }
+}
