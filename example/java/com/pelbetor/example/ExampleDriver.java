@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -20,6 +22,8 @@ import java.util.List;
  *   wait MS                           lets the app run for that long
  *   token TOKEN                       the backend stand-in accepts that session token
  *   user NIE NAME GENDER YEARS HEIGHT the backend stand-in knows that user
+ *   device CLASS.METHOD [ARG...]      hands a device stand-in a reading or event: a public static
+ *                                     method of a class in stubs/ (numbers, true/false, null or text)
  * </pre>
  * Every callback result and JS event is printed; a PNG of the screen is saved after each step in
  * target/example/.
@@ -48,7 +52,7 @@ public class ExampleDriver {
                 continue;
             }
             System.out.println("> " + line);
-            print(step(line.split("\\s+", line.startsWith("user") ? 6 : 4)));
+            print(step(line.split("\\s+", line.startsWith("call") ? 4 : 0)));
             screenshot(++n);
         }
         System.out.println("ran " + n + " steps from " + steps);
@@ -72,10 +76,49 @@ public class ExampleDriver {
             case "user":
                 host.backend.addUser(step[1], step[2], null, step[3], Integer.parseInt(step[4]), Integer.parseInt(step[5]));
                 return new ArrayList<>();
+            case "device":
+                device(step);
+                return host.idle(300);
             default:
                 System.out.println("  unknown step");
                 return new ArrayList<>();
         }
+    }
+
+    /** Calls the stand-in's static method whose name and argument count match. */
+    private static void device(String[] step) throws Exception {
+        int dot = step[1].lastIndexOf('.');
+        Class<?> stub = Class.forName(step[1].substring(0, dot));
+        for (Method method : stub.getMethods()) {
+            if (Modifier.isStatic(method.getModifiers()) && method.getName().equals(step[1].substring(dot + 1))
+                    && method.getParameterCount() == step.length - 2) {
+                Class<?>[] types = method.getParameterTypes();
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    args[i] = argument(types[i], step[i + 2]);
+                }
+                method.invoke(null, args);
+                return;
+            }
+        }
+        System.out.println("  no such stand-in method");
+    }
+
+    private static Object argument(Class<?> type, String text) {
+        if (text.equals("null")) {
+            return null;
+        } else if (type == int.class || type == Integer.class) {
+            return Integer.decode(text);
+        } else if (type == long.class || type == Long.class) {
+            return Long.decode(text);
+        } else if (type == double.class || type == Double.class) {
+            return Double.parseDouble(text);
+        } else if (type == float.class || type == Float.class) {
+            return Float.parseFloat(text);
+        } else if (type == boolean.class || type == Boolean.class) {
+            return Boolean.parseBoolean(text);
+        }
+        return text;
     }
 
     private static void print(List<String> messages) {
