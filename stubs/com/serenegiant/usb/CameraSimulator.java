@@ -9,7 +9,7 @@
  * A typical session:
  *   CameraSimulator.reset();
  *   CameraSimulator.setUSBCameraCompatible(true);     // the take-care menu shows the otoscope
- *   CameraSimulator.deliverFrame(bitmap);             // what the camera sees (or an image file)
+ *   CameraSimulator.deliverFrame(bitmap);             // what the camera sees (or deliverImage(path))
  *   CameraSimulator.attach(null);                     // plugged in (null: an anonymous camera)
  *   // ... the app asks for the USB permission: onConnect, then the preview shows the picture
  *   CameraSimulator.deliverFrame(otherBitmap);        // a new picture, to every running preview
@@ -129,8 +129,11 @@ public final class CameraSimulator {
         }
     }
 
-    /** As deliverFrame(Bitmap), from an image file; false (and nothing delivered) if it does not decode. */
-    public static boolean deliverFrame(String imagePath) {
+    /**
+     * As deliverFrame(Bitmap), from an image file; false (and nothing delivered) if it does not
+     * decode. Named apart from deliverFrame so that a steps file's "device" line finds it by name.
+     */
+    public static boolean deliverImage(String imagePath) {
         Bitmap picture;
         try (InputStream in = new FileInputStream(imagePath)) {
             picture = BitmapFactory.decodeStream(in);

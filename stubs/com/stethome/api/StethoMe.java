@@ -280,6 +280,17 @@ public class StethoMe {
         }
     }
 
+    /**
+     * deliverRecordingResult with the analysis given value by value (any of the numbers may be
+     * null), for callers that cannot build a LungsAudio.
+     */
+    public static void deliverRecordingResult(String visitId, boolean recordingValid, Double respiratoryRate,
+                                              Integer ersAlarm, Integer coarseCrackles, Integer fineCrackles,
+                                              Integer rhonchi, Integer wheeze) {
+        deliverRecordingResult(visitId, new LungsAudio(recordingValid, respiratoryRate, ersAlarm,
+                new LungsExaminationResult.ErsPhenomenas(coarseCrackles, fineCrackles, rhonchi, wheeze)));
+    }
+
     //endregion
 
     private void lose(int error) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the lt.sdk stethoscope SDK: the tool that scans for, connects to and records from
  * the stethoscope. It talks to no hardware. A test hands it the device in range
- * (setDeviceInRange), the filtered audio the device records (deliverFilteredAudio) and Bluetooth
- * changes (bluetoothStateChanged); the tool reports them through the same listeners the SDK uses.
+ * (setDeviceInRange), the filtered audio the device records (deliverFilteredAudio, or from a file
+ * with deliverFilteredAudioFile) and Bluetooth changes (bluetoothStateChanged); the tool reports
+ * them through the same listeners the SDK uses.
  * Every callback is posted to the main looper, so it arrives after the call that caused it.
  *
  * Order of events: startScan reports the devices in range once; connect gives GATT 502
@@ -19,6 +20,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,6 +205,14 @@ public class StethoscopeTool {
     }
 
     /**
+     * setDeviceInRange with a device built from its address and the volume level and echo mode
+     * (0 heart, 1 lungs) it holds.
+     */
+    public static void setDeviceInRange(String address, int volumeLevel, int echoMode) {
+        setDeviceInRange(new BleDevice(address, volumeLevel, echoMode));
+    }
+
+    /**
      * Hands one batch of filtered audio (16-bit samples, mono, 8000 Hz) recorded by the device.
      * It is reported through onFilteredAudioData only while recording.
      */
@@ -210,6 +225,20 @@ public class StethoscopeTool {
                     tool.dataListener.onFilteredAudioData(batch);
                 }
             });
+        }
+    }
+
+    /**
+     * Hands a recording kept in a file of raw samples (16-bit little-endian PCM, mono, 8000 Hz), in
+     * batches of 1024 samples as the device sends them; see deliverFilteredAudio.
+     */
+    public static void deliverFilteredAudioFile(String path) throws IOException {
+        ShortBuffer samples = ByteBuffer.wrap(Files.readAllBytes(Paths.get(path)))
+                .order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        while (samples.hasRemaining()) {
+            short[] batch = new short[Math.min(1024, samples.remaining())];
+            samples.get(batch);
+            deliverFilteredAudio(batch);
         }
     }
 

@@ -4,6 +4,7 @@ import org.apache.cordova.PluginEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,9 +20,11 @@ import java.util.List;
  * <pre>
  *   call SERVICE ACTION [JSON-ARGS]   a JS call through the Cordova bridge
  *   tap ID-NAME                       a tap on the view with that id
- *   wait MS                           lets the app run for that long
+ *   wait MS                           lets the app run for that long (its timers too)
  *   token TOKEN                       the backend stand-in accepts that session token
  *   user NIE NAME GENDER YEARS HEIGHT the backend stand-in knows that user
+ *   setting NAME VALUE                changes an app setting (manifest meta-data
+ *                                     com.pelbetor.cordova.plugin.NAME), e.g. setting stethome true
  *   device CLASS.METHOD [ARG...]      hands a device stand-in a reading or event: a public static
  *                                     method of a class in stubs/ (numbers, true/false, null or text)
  * </pre>
@@ -30,6 +33,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen (Robolectric's default, 320x470 dp, is too short for some dialogs).
+@Config(qualifiers = "w360dp-h640dp")
 public class ExampleDriver {
 
     private final HostBridge host = new HostBridge();
@@ -69,12 +74,15 @@ public class ExampleDriver {
                 }
                 return host.idle(300);
             case "wait":
-                return host.idle(Long.parseLong(step[1]));
+                return host.run(Long.parseLong(step[1]));
             case "token":
                 host.backend.addToken(step[1]);
                 return new ArrayList<>();
             case "user":
                 host.backend.addUser(step[1], step[2], null, step[3], Integer.parseInt(step[4]), Integer.parseInt(step[5]));
+                return new ArrayList<>();
+            case "setting":
+                host.setting(step[1], step[2]);
                 return new ArrayList<>();
             case "device":
                 device(step);

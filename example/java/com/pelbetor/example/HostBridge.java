@@ -2,9 +2,13 @@ package com.pelbetor.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
@@ -16,11 +20,14 @@ import com.pelbetor.stub.backend.BackendServer;
 import org.apache.cordova.ExposedJsApi;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +36,8 @@ import java.util.List;
  * The host app as JavaScript sees it, under Robolectric: starts the backend stand-in on the port
  * of the url base setting and the Cordova host, switches the bridge on as cordova.js does, calls
  * plug-ins through it and collects what they send back ("S01 callbackId payload", Cordova's
- * format). Permission requests are answered as a user allowing them would.
+ * format). Permission requests, and requests to switch Bluetooth on, are answered as a user
+ * allowing them would.
  */
 public class HostBridge {
 
@@ -64,15 +72,32 @@ public class HostBridge {
         return messages;
     }
 
-    /** A tap on the view with that id name; false when it is not on screen. */
+    /** A tap on the view with that id name, in the top dialog first; false when it is not on screen. */
     public boolean tap(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null || !view.isShown()) {
-            return false;
+        for (View window : windows()) {
+            View view = id == 0 ? null : window.findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                return true;
+            }
         }
-        view.performClick();
-        return true;
+        return false;
+    }
+
+    /**
+     * The showing dialogs' windows, the last shown first (a dialog shown later, e.g. a loading
+     * one, may be gone while an earlier one still shows), then the activity's.
+     */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        windows.add(activity.getWindow().getDecorView());
+        return windows;
     }
 
     /** Runs the app for that long, answering its permission requests; returns what JS got meanwhile. */
@@ -82,21 +107,65 @@ public class HostBridge {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             grantPermissions();
+            switchBluetoothOn();
             messages.addAll(decode(bridge.retrieveJsMessages(secret, false)));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         return messages;
     }
 
-    private void grantPermissions() {
+    /**
+     * Runs the app for that long as idle does, and moves its clock on as much, so that its timers
+     * (delayed posts) fire as they would on a device.
+     */
+    public List<String> run(long millis) throws Exception {
+        List<String> messages = new ArrayList<>();
+        for (long ran = 0; ran < millis; ran += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            messages.addAll(idle(0));
+        }
+        return messages;
+    }
+
+    private void grantPermissions() throws ReflectiveOperationException {
         ShadowActivity shadowActivity = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
         if (request != null && request != answered) {
             answered = request;
+            // What the system's answer does first: the activity may ask again.
+            Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            pending.setAccessible(true);
+            pending.setBoolean(activity, false);
             shadowActivity.grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
             Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+    }
+
+    /** A request to switch Bluetooth on is answered as a user allowing it would. */
+    private void switchBluetoothOn() {
+        ShadowActivity shadowActivity = shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadowActivity.peekNextStartedActivityForResult();
+        if (started != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(started.intent.getAction())) {
+            shadowActivity.getNextStartedActivityForResult();
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowActivity.receiveResult(started.intent, Activity.RESULT_OK, null);
+        }
+    }
+
+    /**
+     * Changes one of the app's settings, a com.pelbetor.cordova.plugin.* meta-data entry of its
+     * manifest (see ConfigUtils); later reads of the setting get the new value.
+     */
+    public void setting(String name, String value) {
+        Bundle metaData = shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
+        String key = "com.pelbetor.cordova.plugin." + name;
+        if (value.equals("true") || value.equals("false")) {
+            metaData.putBoolean(key, Boolean.parseBoolean(value));
+        } else {
+            metaData.putString(key, value);
         }
     }
 
@@ -112,14 +181,18 @@ public class HostBridge {
         return decoded;
     }
 
-    /** Draws the window into a PNG; false while it has no size. */
+    /** Draws the window, and a dialog showing over it, into a PNG; false while it has no size. */
     public boolean screenshot(File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return false;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            windows.get(i).draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

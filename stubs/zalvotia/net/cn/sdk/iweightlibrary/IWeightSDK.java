@@ -194,6 +194,17 @@ public final class IWeightSDK {
     }
 
     /**
+     * The same final reading given value by value (as BodyResult's constructor takes them), for
+     * callers that can only pass numbers, such as a steps file of the example.
+     */
+    public static boolean deliverResult(double weight, double bmi, double bodyFatRate, double muscleRate,
+                                        double moistureRate, double boneMass, double bmr, double visceralFat,
+                                        double subcutaneousFatRate, double proteinRate, int bodyAge) {
+        return deliverResult(new BodyResult(weight, bmi, bodyFatRate, muscleRate, moistureRate, boneMass, bmr,
+                visceralFat, subcutaneousFatRate, proteinRate, bodyAge));
+    }
+
+    /**
      * The scale reports an error (ERROR_UNSTABLE or ERROR_ADC).
      *
      * @return false (and nothing is sent) when no scale is connected

@@ -87,7 +87,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
             this.userId = opts.getString(7);
             opts.getString(8);
 
-            VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), url, token, session, this);
+            VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), url, session, token, this);
             builder.setRootView(webView.getView());
             Drawable logoDraw = cordova.getActivity().getDrawable(R.drawable.app_logo);
             builder.setAppLogo(logoDraw);

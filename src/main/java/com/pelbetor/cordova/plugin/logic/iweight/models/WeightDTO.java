@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 /**
  * A scale reading. Readings that are still settling (isFinalValue false) carry the weight only,
- * and every body metric is null; they are never saved. A final value carries every metric, 0
- * meaning not measured: the scale sends 0 for a metric it could not measure, and a value entered
- * by hand has 0 for them all.
+ * and every body metric is null; they are never saved. A final value from the scale carries every
+ * metric, 0 for one it could not measure. A value entered by hand carries the weight only: its
+ * metrics are null, so screens show none (e.g. a gap in a metric's history chart).
  */
 public class WeightDTO implements Parcelable {
 
@@ -92,10 +92,10 @@ public class WeightDTO implements Parcelable {
 
     /**
      * A final value with the weight only, e.g. one entered by hand (source "user"); every body
-     * metric is 0 (not measured).
+     * metric is null.
      */
     public static WeightDTO create(double weight, long timestamp, String source) {
-        return new WeightDTO(true, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, weight, timestamp, source);
+        return new WeightDTO(true, null, null, null, null, null, null, null, null, null, null, weight, timestamp, source);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Loader;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -96,6 +97,8 @@ public class BloodMeasureHomeViewController extends MeasureHomeViewController<Bl
                     new Glucose().getFormattedValueLow(managersProvider.getHealthMonitorManager().getBloodMeasureScaleType())));
         }
         setButtonText(getString(R.string._take_meassure));
+        // Blood tests have no manual entry (BloodMeasureNavigator.goToEnterMeasureManually is empty).
+        mainView.findViewById(R.id.measure_home_manual_button).setVisibility(View.GONE);
     }
 
     @Override

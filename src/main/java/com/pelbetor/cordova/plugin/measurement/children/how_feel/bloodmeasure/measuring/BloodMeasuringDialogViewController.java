@@ -99,6 +99,8 @@ BloodMeasuringDialogViewController.Callback>
                 TestPaperCodeSpinnerModelView modelView = ((TestPaperCodeSpinnerModelView) spinner.getSelectedItem());
 
                 final String testPaperCode = modelView.getTestPaperCode();
+                // Remembered for onResume, which starts the test again with it.
+                BloodMeasuringDialogViewController.this.testPaperCode = prompt.equals(testPaperCode) ? null : testPaperCode;
 
                 // The match is by string value, so a paper code equal to the prompt text would
                 // also stop the measurement.

@@ -93,6 +93,10 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
     @OnClick(R.id.measure_home_tutorial_button)
     void tutorialClick(){ showTutorialDialog();}
 
+    @Optional
+    @OnClick(R.id.measure_home_manual_button)
+    void manualClick(){ ((Callback) callback).onEnterMeasureManuallyClick();}
+
 
 
     @Override

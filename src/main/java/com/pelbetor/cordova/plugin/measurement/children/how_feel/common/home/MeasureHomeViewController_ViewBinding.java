@@ -24,6 +24,8 @@ public class MeasureHomeViewController_ViewBinding implements Unbinder {
   private View tutorialButtonView;
   private View takeMeasureButtonView;
 
+  private View manualButtonView;
+
   public MeasureHomeViewController_ViewBinding(final MeasureHomeViewController target,
       View source) {
     this.target = target;
@@ -75,6 +77,16 @@ public class MeasureHomeViewController_ViewBinding implements Unbinder {
         target.takeMeasureClick();
       }
     });
+    view = source.findViewById(R.id.measure_home_manual_button);
+    if (view != null) {
+      manualButtonView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.manualClick();
+        }
+      });
+    }
   }
 
   @Override
@@ -103,5 +115,9 @@ public class MeasureHomeViewController_ViewBinding implements Unbinder {
     tutorialButtonView = null;
     takeMeasureButtonView.setOnClickListener(null);
     takeMeasureButtonView = null;
+    if (manualButtonView != null) {
+      manualButtonView.setOnClickListener(null);
+      manualButtonView = null;
+    }
   }
 }

@@ -606,7 +606,10 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
             super.onSuccess(aVoid);
 
             dialogManager.hideLoadingFragment();
-            showTakeMeasureHome();
+            // The dialog may be gone, its screen closed, when the backend answers.
+            if (isAdded()) {
+                showTakeMeasureHome();
+            }
             stethoscopeState = StethoscopeState.HOME;
         }
 
