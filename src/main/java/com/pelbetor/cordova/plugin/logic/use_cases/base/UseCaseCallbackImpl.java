@@ -11,7 +11,8 @@ import com.pelbetor.cordova.plugin.logic.exceptions.UserInterruptedException;
 /**
  * Hands a use case's outcome to onSuccess or onError; a network failure goes to
  * networkUnavailable, a refused token to unauthorized, any other exception to genericError, each of
- * which tells the error handler. Nothing is delivered when the user stopped the use case.
+ * which tells the error handler. Nothing is delivered when the user stopped the use case or the
+ * screen is gone.
  */
 public abstract class UseCaseCallbackImpl<Request, Result, Err> implements UseCaseCallback<Request, Result, Err> {
 
@@ -20,8 +21,11 @@ public abstract class UseCaseCallbackImpl<Request, Result, Err> implements UseCa
     protected Request request;
     private final ErrorHandler errorHandler;
 
-    /** The fragment is the screen the use case runs for; its LoaderManager delivers the outcome. */
+    private final Fragment fragment;
+
+    /** The fragment is the screen the use case runs for; once it is gone, outcomes are dropped. */
     public UseCaseCallbackImpl(Fragment fragment, ErrorHandler errorHandler) {
+        this.fragment = fragment;
         this.errorHandler = errorHandler;
     }
 
@@ -38,6 +42,9 @@ public abstract class UseCaseCallbackImpl<Request, Result, Err> implements UseCa
 
     @Override
     public void onLoadFinished(Loader<UseCaseResponse<Result, Err>> loader, UseCaseResponse<Result, Err> response) {
+        if (fragment != null && !fragment.isAdded()) {
+            return;
+        }
         if (response.isException()) {
             Exception exception = response.getException();
             Log.e(LOG_TAG, String.valueOf(exception));
