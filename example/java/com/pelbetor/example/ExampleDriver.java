@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,7 @@ import java.util.List;
  * Runs the plug-ins in the real Cordova host, driven by a steps file (-Dsteps=path), one step a line:
  * <pre>
  *   call SERVICE ACTION [JSON-ARGS]   a JS call through the Cordova bridge
- *   tap ID-NAME                       a tap on the view with that id
+ *   tap ID-NAME [N]                   a tap on the (Nth, from 0) view shown with that id
  *   wait MS                           lets the app run for that long (its timers too)
  *   token TOKEN                       the backend stand-in accepts that session token
  *   user NIE NAME GENDER YEARS HEIGHT the backend stand-in knows that user
@@ -69,7 +70,7 @@ public class ExampleDriver {
             case "call":
                 return host.call(step[1], step[2], step.length > 3 ? step[3] : "[]");
             case "tap":
-                if (!host.tap(step[1])) {
+                if (!host.tap(step[1], step.length > 2 ? Integer.parseInt(step[2]) : 0)) {
                     System.out.println("  no view " + step[1] + " on screen");
                 }
                 return host.idle(300);
@@ -99,11 +100,22 @@ public class ExampleDriver {
         Class<?> stub = Class.forName(step[1].substring(0, dot));
         for (Method method : stub.getMethods()) {
             if (Modifier.isStatic(method.getModifiers()) && method.getName().equals(step[1].substring(dot + 1))
-                    && method.getParameterCount() == step.length - 2) {
+                    && (method.getParameterCount() == step.length - 2
+                    || method.isVarArgs() && step.length - 2 >= method.getParameterCount() - 1)) {
                 Class<?>[] types = method.getParameterTypes();
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
-                    args[i] = argument(types[i], step[i + 2]);
+                    if (method.isVarArgs() && i == types.length - 1) {
+                        // The rest of the line fills the last, variable, argument.
+                        Class<?> item = types[i].getComponentType();
+                        Object rest = Array.newInstance(item, Math.max(0, step.length - 2 - i));
+                        for (int j = 0; j < Array.getLength(rest); j++) {
+                            Array.set(rest, j, argument(item, step[i + 2 + j]));
+                        }
+                        args[i] = rest;
+                    } else {
+                        args[i] = argument(types[i], step[i + 2]);
+                    }
                 }
                 method.invoke(null, args);
                 return;

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
@@ -74,15 +75,32 @@ public class HostBridge {
 
     /** A tap on the view with that id name, in the top dialog first; false when it is not on screen. */
     public boolean tap(String idName) {
+        return tap(idName, 0);
+    }
+
+    /** A tap on the Nth (from 0) view shown with that id name, dialogs first. */
+    public boolean tap(String idName, int index) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> shown = new ArrayList<>();
         for (View window : windows()) {
-            View view = id == 0 ? null : window.findViewById(id);
-            if (view != null && view.isShown()) {
-                view.performClick();
-                return true;
+            collect(window, id, shown);
+        }
+        if (id == 0 || shown.size() <= index) {
+            return false;
+        }
+        shown.get(index).performClick();
+        return true;
+    }
+
+    private static void collect(View view, int id, List<View> shown) {
+        if (view.getId() == id && view.isShown()) {
+            shown.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, shown);
             }
         }
-        return false;
     }
 
     /**
