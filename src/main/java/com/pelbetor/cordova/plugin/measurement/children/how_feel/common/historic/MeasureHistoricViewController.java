@@ -33,6 +33,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -45,6 +46,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 /**
  * Base screen for a measure history chart. Subclasses supply the chart, the use case that loads
@@ -475,5 +477,20 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
 
             }
         }
+    }
+
+    /** A line of measures in the app's style: each point coloured by its diagnosis. */
+    protected LineDataSet formatDataSet(List<Entry> values, List<Integer> colors, int lineColor) {
+        LineDataSet set = new LineDataSet(values, "");
+        set.setColor(getColor(lineColor));
+        set.setCircleColors(colors);
+        set.setHighlightEnabled(true);
+        set.setDrawValues(false);
+        set.setDrawHighlightIndicators(false);
+        set.setLineWidth(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
+        set.setCircleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_10)) / 2f);
+        set.setDrawCircleHole(true);
+        set.setCircleHoleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
+        return set;
     }
 }

@@ -16,7 +16,6 @@ import com.pelbetor.cordova.plugin.logic.managers.TimeManager;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseCallback;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseCallbackImpl;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseResponse;
-import com.pelbetor.cordova.plugin.logic.utils.ResourcesUtils;
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.historic.MeasureHistoricViewController;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
@@ -118,20 +117,6 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
             showMeassureSelected(0);
         }
         fillEmptyView();
-    }
-
-    private LineDataSet formatDataSet(List<Entry> values, List<Integer> colors, int lineColor) {
-        LineDataSet set = new LineDataSet(values, "");
-        set.setColor(getColor(lineColor));
-        set.setCircleColors(colors);
-        set.setHighlightEnabled(true);
-        set.setDrawValues(false);
-        set.setDrawHighlightIndicators(false);
-        set.setLineWidth(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
-        set.setCircleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_10)) / 2f);
-        set.setDrawCircleHole(true);
-        set.setCircleHoleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
-        return set;
     }
 
     private boolean isHigh(Pressure pressure) {

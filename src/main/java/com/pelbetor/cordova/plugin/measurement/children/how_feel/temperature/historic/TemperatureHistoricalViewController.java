@@ -16,7 +16,6 @@ import com.pelbetor.cordova.plugin.logic.managers.TimeManager;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseCallback;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseCallbackImpl;
 import com.pelbetor.cordova.plugin.logic.use_cases.base.UseCaseResponse;
-import com.pelbetor.cordova.plugin.logic.utils.ResourcesUtils;
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.historic.MeasureHistoricViewController;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
@@ -100,18 +99,8 @@ public class TemperatureHistoricalViewController extends MeasureHistoricViewCont
                 x++;
             }
 
-            LineDataSet set = new LineDataSet(entries, "");
-            set.setColor(getColor(R.color.ui_blue_pelbetor));
-            set.setCircleColors(colors);
-            set.setHighlightEnabled(true);
-            set.setDrawValues(false);
-            set.setDrawHighlightIndicators(false);
-            set.setLineWidth(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
-            set.setCircleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_10)) / 2f);
-            set.setDrawCircleHole(true);
-            set.setCircleHoleRadius(ResourcesUtils.pxToDp(getResources().getDimension(R.dimen.dp_2)));
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set);
+            dataSets.add(formatDataSet(entries, colors, R.color.ui_blue_pelbetor));
             setData(new LineData(dataSets), new Hashtable<>(), values.size());
 
             new Handler(Looper.getMainLooper()).post(() -> {
