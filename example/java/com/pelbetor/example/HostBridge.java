@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,13 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 
 import com.pelbetor.cordova.plugin.ConfigUtils;
 import com.pelbetor.stub.backend.BackendServer;
 
 import org.apache.cordova.ExposedJsApi;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,26 +36,36 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The host app as JavaScript sees it, under Robolectric: starts the backend stand-in on the port
  * of the url base setting and the Cordova host, switches the bridge on as cordova.js does, calls
  * plug-ins through it and collects what they send back ("S01 callbackId payload", Cordova's
  * format). Permission requests, and requests to switch Bluetooth on, are answered as a user
- * allowing them would.
+ * allowing them would. The services the app starts run as the system would run them, and an
+ * activity it starts opens in front.
  */
 public class HostBridge {
 
     public final BackendServer backend = new BackendServer();
     public HostActivity activity;
+    private ActivityController<HostActivity> host;
+    private boolean inFront;
+    /** The activity on screen: the host, or one the app started over it. */
+    private ActivityController<? extends Activity> opened;
     private ExposedJsApi bridge;
     private int secret;
     private int callbackCount;
-    private ShadowActivity.PermissionsRequest answered;
+    private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public HostBridge start() throws Exception {
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host = Robolectric.buildActivity(HostActivity.class).setup();
+        activity = host.get();
+        inFront = true;
         backend.start(URI.create(ConfigUtils.getUrlBase(activity)).getPort());
         WebView webView = (WebView) activity.getAppView().getView();
         List<String> answer = new ArrayList<>();
@@ -80,16 +95,27 @@ public class HostBridge {
 
     /** A tap on the Nth (from 0) view shown with that id name, dialogs first. */
     public boolean tap(String idName, int index) {
+        View view = find(idName, index);
+        return view != null && view.performClick();
+    }
+
+    /** Picks the item at that position in the list or spinner shown with that id name. */
+    public boolean select(String idName, int position) {
+        View view = find(idName, 0);
+        if (!(view instanceof AdapterView)) {
+            return false;
+        }
+        ((AdapterView<?>) view).setSelection(position);
+        return true;
+    }
+
+    private View find(String idName, int index) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> shown = new ArrayList<>();
         for (View window : windows()) {
             collect(window, id, shown);
         }
-        if (id == 0 || shown.size() <= index) {
-            return false;
-        }
-        shown.get(index).performClick();
-        return true;
+        return id == 0 || shown.size() <= index ? null : shown.get(index);
     }
 
     private static void collect(View view, int id, List<View> shown) {
@@ -114,7 +140,7 @@ public class HostBridge {
                 windows.add(0, dialog.getWindow().getDecorView());
             }
         }
-        windows.add(activity.getWindow().getDecorView());
+        windows.add(front().getWindow().getDecorView());
         return windows;
     }
 
@@ -124,8 +150,9 @@ public class HostBridge {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            grantPermissions();
-            switchBluetoothOn();
+            grantPermissions(activity);
+            grantPermissions(front());
+            answerRequests();
             messages.addAll(decode(bridge.retrieveJsMessages(secret, false)));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -145,11 +172,10 @@ public class HostBridge {
         return messages;
     }
 
-    private void grantPermissions() throws ReflectiveOperationException {
+    private void grantPermissions(Activity activity) throws ReflectiveOperationException {
         ShadowActivity shadowActivity = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
-        if (request != null && request != answered) {
-            answered = request;
+        if (request != null && answered.add(request)) {
             // What the system's answer does first: the activity may ask again.
             Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
             pending.setAccessible(true);
@@ -161,15 +187,84 @@ public class HostBridge {
         }
     }
 
-    /** A request to switch Bluetooth on is answered as a user allowing it would. */
-    private void switchBluetoothOn() {
-        ShadowActivity shadowActivity = shadowOf(activity);
+    /**
+     * A request to switch Bluetooth on, or a fragment's permission request (the system's
+     * permission screen) in an activity the app opened, is answered as a user allowing it would.
+     * (Tests that open the call screen themselves answer its requests as they need.)
+     */
+    private void answerRequests() {
+        ShadowActivity shadowActivity = shadowOf(front());
         ShadowActivity.IntentForResult started = shadowActivity.peekNextStartedActivityForResult();
         if (started != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(started.intent.getAction())) {
             shadowActivity.getNextStartedActivityForResult();
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             shadowActivity.receiveResult(started.intent, Activity.RESULT_OK, null);
+        } else if (started != null && opened != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+            shadowActivity.getNextStartedActivityForResult();
+            String[] names = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(front().getApplication()).grantPermissions(names);
+            int[] granted = new int[names.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadowActivity.receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
         }
+    }
+
+    /** The user leaves the app (home button): the host activity is paused and stopped. */
+    public void background() {
+        if (inFront) {
+            host.pause().stop();
+            inFront = false;
+        }
+    }
+
+    /** The user comes back to the app: the host activity is restarted and resumed. */
+    public void foreground() {
+        if (!inFront) {
+            host.restart().start().resume();
+            inFront = true;
+        }
+    }
+
+    /** The activity on screen; one the app opened is gone once it finishes. */
+    public Activity front() {
+        if (opened != null && opened.get().isFinishing()) {
+            System.out.println("  " + opened.get().getClass().getSimpleName() + " closes");
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+        return opened != null ? opened.get() : activity;
+    }
+
+    /**
+     * Does what the system does with the services and activities the app asked it to start (a
+     * notification tapped sends its intent): each service runs its start command; the host comes to
+     * the front, another activity of the app opens over it. Returns what JS got meanwhile.
+     */
+    public List<String> runStarted() throws Exception {
+        List<String> messages = new ArrayList<>();
+        ShadowApplication system = shadowOf(activity.getApplication());
+        for (Intent service; (service = system.getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1);
+            messages.addAll(idle(300));
+        }
+        for (Intent started; (started = system.getNextStartedActivity()) != null; ) {
+            if (started.getComponent() == null) {
+                continue;
+            } else if (started.getComponent().getClassName().equals(HostActivity.class.getName())) {
+                foreground();
+            } else {
+                background();
+                front();
+                opened = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup();
+            }
+            System.out.println("  opens " + started.getComponent().getClassName().replaceAll(".*\\.", ""));
+            messages.addAll(idle(300));
+        }
+        return messages;
     }
 
     /**
@@ -201,7 +296,7 @@ public class HostBridge {
 
     /** Draws the window, and a dialog showing over it, into a PNG; false while it has no size. */
     public boolean screenshot(File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        View root = front().getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return false;
         }

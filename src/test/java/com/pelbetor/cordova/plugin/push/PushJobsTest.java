@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -75,9 +74,7 @@ public class PushJobsTest {
 
     /** The user leaves the app (home button): the plug-in is stopped. */
     private void background() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(host.activity);
-        instrumentation.callActivityOnStop(host.activity);
+        host.background();
     }
 
     private Notification shown(int id) {
