@@ -109,8 +109,16 @@ public class HostBridge {
         return true;
     }
 
+    /** The view shown with that id, in the top dialog first; null when none is. */
+    public View find(int id) {
+        return find(id, 0);
+    }
+
     private View find(String idName, int index) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return find(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()), index);
+    }
+
+    private View find(int id, int index) {
         List<View> shown = new ArrayList<>();
         for (View window : windows()) {
             collect(window, id, shown);

@@ -38,6 +38,12 @@ public class TimeManager {
         return new SimpleDateFormat(format.pattern, localeManager.getLocale()).format(date);
     }
 
+    /** Day, month, year and time, e.g. "14 December 2026 22:50", each part as toString gives it. */
+    public String toDateTimeString(Date date) {
+        return toString(date, TimeFormat.D) + " " + toString(date, TimeFormat.MMMM) + " "
+                + toString(date, TimeFormat.YYYY) + " " + toString(date, TimeFormat.HHMM);
+    }
+
     /** Whole calendar days from one date to a later one: yesterday at 23:59 is 1 day before today. */
     public int daysBetween(Date from, Date to) {
         return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(to) - startOfDay(from));

@@ -27,8 +27,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.Hashtable;
 
 /**
@@ -96,13 +94,7 @@ public class BloodHistoricalViewController extends MeasureHistoricViewController
 
     private void fillView(BloodMeasureList list) {
         endList = list.isEndList();
-        // A page may repeat measures already loaded; each measure is kept once.
-        for (BloodMeasure value : list.getValues()) {
-            if (!values.contains(value)) {
-                values.add(value);
-            }
-        }
-        Collections.sort(values);
+        addPage(values, list.getValues());
         displayData();
         loadingFinished();
     }
@@ -177,20 +169,13 @@ public class BloodHistoricalViewController extends MeasureHistoricViewController
                 setValueMessage(getString(R.string.measure_value_ok));
             }
             diagnosticImageView.setImageResource(R.drawable.ico_glucose);
-            setLastMeasureDaysTextView(formatDate(measure.getDate()));
+            setLastMeasureDaysTextView(timeManager.toDateTimeString(measure.getDate()));
         } else {
             setValue(getEmptyText());
             setValueColor(getColor(R.color.grey));
             setValueMessage("");
             setLastMeasureDaysTextView("");
         }
-    }
-
-    private String formatDate(Date date) {
-        return timeManager.toString(date, TimeManager.TimeFormat.D) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.MMMM) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.YYYY) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.HHMM);
     }
 
     @Override

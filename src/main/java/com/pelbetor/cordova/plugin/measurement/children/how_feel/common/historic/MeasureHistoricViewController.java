@@ -46,6 +46,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -477,6 +478,16 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
 
             }
         }
+    }
+
+    /** Adds a page of measures to those loaded, each once (a page may repeat some), oldest first. */
+    protected static <T extends Comparable<? super T>> void addPage(List<T> loaded, List<T> page) {
+        for (T measure : page) {
+            if (!loaded.contains(measure)) {
+                loaded.add(measure);
+            }
+        }
+        Collections.sort(loaded);
     }
 
     /** A line of measures in the app's style: each point coloured by its diagnosis. */

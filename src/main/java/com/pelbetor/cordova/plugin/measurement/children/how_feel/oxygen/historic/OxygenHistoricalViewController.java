@@ -25,8 +25,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.Hashtable;
 
 /**
@@ -75,13 +73,7 @@ public class OxygenHistoricalViewController extends MeasureHistoricViewControlle
 
     private void fillView(SPO2HList list) {
         endList = list.isEndList();
-        // A page may repeat measures already loaded; each measure is kept once.
-        for (SPO2H value : list.getValues()) {
-            if (!values.contains(value)) {
-                values.add(value);
-            }
-        }
-        Collections.sort(values);
+        addPage(values, list.getValues());
         displayData();
         loadingFinished();
     }
@@ -134,20 +126,13 @@ public class OxygenHistoricalViewController extends MeasureHistoricViewControlle
             setValueMessageColor(ContextCompat.getColor(getActivity(), getDiagnosticColor(measure)));
             setValueMessage(getString(measure.getSpo2hValue() < SPO2H.OXYGEN_OK ? R.string.oxygen_ko_oxygen : R.string.oxygen_ok_oxygen));
             diagnosticImageView.setColorFilter(getColor(getDiagnosticColor(measure)));
-            setLastMeasureDaysTextView(formatDate(measure.getDate()));
+            setLastMeasureDaysTextView(timeManager.toDateTimeString(measure.getDate()));
         } else {
             setValue(getString(R.string.oxygen_empty));
             setValueColor(getColor(R.color.grey));
             setValueMessage("");
             setLastMeasureDaysTextView("");
         }
-    }
-
-    private String formatDate(Date date) {
-        return timeManager.toString(date, TimeManager.TimeFormat.D) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.MMMM) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.YYYY) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.HHMM);
     }
 
     @Override

@@ -25,8 +25,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -77,13 +75,7 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
 
     private void fillView(PressureList pressureList) {
         endList = pressureList.isEndList();
-        // A page may repeat measures already loaded; each measure is kept once.
-        for (Pressure pressure : pressureList.getValues()) {
-            if (!pressures.contains(pressure)) {
-                pressures.add(pressure);
-            }
-        }
-        Collections.sort(pressures);
+        addPage(pressures, pressureList.getValues());
         displayData();
         loadingFinished();
     }
@@ -140,7 +132,7 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
                 setValueColor(getColor(R.color.meassure_color_ok));
                 setValue2Color(getColor(R.color.meassure_color_ok));
             }
-            setLastMeasureDaysTextView(formatDate(measure.getDate()));
+            setLastMeasureDaysTextView(timeManager.toDateTimeString(measure.getDate()));
         } else {
             setValue(getString(R.string.pressure_empty));
             setValue2(getString(R.string.pressure_empty));
@@ -149,13 +141,6 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
             setValueMessage("");
             setLastMeasureDaysTextView("");
         }
-    }
-
-    private String formatDate(Date date) {
-        return timeManager.toString(date, TimeManager.TimeFormat.D) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.MMMM) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.YYYY) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.HHMM);
     }
 
     @Override

@@ -25,8 +25,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.Hashtable;
 
 /**
@@ -75,13 +73,7 @@ public class TemperatureHistoricalViewController extends MeasureHistoricViewCont
 
     private void fillView(TemperatureList list) {
         endList = list.isEndList();
-        // A page may repeat measures already loaded; each measure is kept once.
-        for (Temperature value : list.getValues()) {
-            if (!values.contains(value)) {
-                values.add(value);
-            }
-        }
-        Collections.sort(values);
+        addPage(values, list.getValues());
         displayData();
         loadingFinished();
     }
@@ -135,20 +127,13 @@ public class TemperatureHistoricalViewController extends MeasureHistoricViewCont
             boolean fever = measure.getValue() >= Temperature.TEMPERATURE_FEVER;
             setValueMessage(getString(fever ? R.string.measure_value_high : R.string.measure_value_ok));
             diagnosticImageView.setImageResource(fever ? R.drawable.ico_termometro_alto : R.drawable.ico_termometro_normal);
-            setLastMeasureDaysTextView(formatDate(measure.getDate()));
+            setLastMeasureDaysTextView(timeManager.toDateTimeString(measure.getDate()));
         } else {
             setValue(getString(R.string.temperature_empty));
             setValueColor(getColor(R.color.grey));
             setValueMessage("");
             setLastMeasureDaysTextView("");
         }
-    }
-
-    private String formatDate(Date date) {
-        return timeManager.toString(date, TimeManager.TimeFormat.D) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.MMMM) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.YYYY) + " "
-                + timeManager.toString(date, TimeManager.TimeFormat.HHMM);
     }
 
     @Override

@@ -42,10 +42,7 @@ public class ECGHistoricModelView implements RecyclerModelViewItem {
         viewHolder.setPulse(ecg.getFormattedHeartRate());
         viewHolder.setHrv(ecg.getHrvFormatedValue());
         viewHolder.setBR(ecg.getBRFormatedValue());
-        viewHolder.setDate(timeManager.toString(ecg.getDate(), TimeManager.TimeFormat.D) + " "
-                + timeManager.toString(ecg.getDate(), TimeManager.TimeFormat.MMMM) + " "
-                + timeManager.toString(ecg.getDate(), TimeManager.TimeFormat.YYYY) + " "
-                + timeManager.toString(ecg.getDate(), TimeManager.TimeFormat.HHMM));
+        viewHolder.setDate(timeManager.toDateTimeString(ecg.getDate()));
     }
 
     @Override
