@@ -84,7 +84,6 @@ public class MonitorDataTransmissionManager {
     // Session state.
     private MonitorDataTransmission.OnServiceBindListener serviceBindListener;
     boolean bound = false;
-    int scanDevNamePrefixWhiteList = 0;
     boolean connected = false;
     private boolean scanning = false;
     private boolean measuring = false;
@@ -95,7 +94,6 @@ public class MonitorDataTransmissionManager {
     private OnBleConnectListener onBleConnectListener;
     private OnBatteryListener onBatteryListener;
     private OnDeviceInfoListener onDevIdAndKeyListener;
-    private OnDeviceVersionListener onDeviceVersionListener;
     OnBpResultListener onBpResultListener;
     OnBtResultListener onBtResultListener;
     OnSpO2ResultListener onSpO2ResultListener;
@@ -134,8 +132,8 @@ public class MonitorDataTransmissionManager {
         }
     }
 
+    /** The stand-in monitor is found by no name, so the list is not kept. */
     public void setScanDevNamePrefixWhiteList(int arrayRes) {
-        scanDevNamePrefixWhiteList = arrayRes;
     }
 
     // ============================================================================ connection
@@ -277,8 +275,8 @@ public class MonitorDataTransmissionManager {
         onDevIdAndKeyListener = listener;
     }
 
+    /** The stand-in monitor reports no versions, so the listener is not kept. */
     public void setOnDeviceVersionListener(OnDeviceVersionListener listener) {
-        onDeviceVersionListener = listener;
     }
 
     // ============================================================================ measurement

@@ -115,15 +115,6 @@ public final class Simulator {
         }
     }
 
-    /** A new battery level; when connected it is reported as a battery answer. */
-    public static void setBattery(int batteryPercent) {
-        MonitorDataTransmissionManager sdk = sdk();
-        sdk.battery = batteryPercent;
-        if (sdk.connected) {
-            sdk.handler.post(sdk::reportBattery);
-        }
-    }
-
     /** The monitor is (not) on its charger; when connected it is reported as a battery answer. */
     public static void setCharging(boolean charging) {
         MonitorDataTransmissionManager sdk = sdk();
@@ -159,11 +150,6 @@ public final class Simulator {
     }
 
     // ============================================================================ what the app did
-
-    /** The array resource id the app gave setScanDevNamePrefixWhiteList; 0 before bind. */
-    public static int getScanDevNamePrefixWhiteList() {
-        return sdk().scanDevNamePrefixWhiteList;
-    }
 
     /** The paper the app set for a blood test type, or null. */
     public static TestPaper getTestPaper(int type) {

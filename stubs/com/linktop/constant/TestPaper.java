@@ -9,20 +9,14 @@ import com.linktop.Simulator;
 
 public class TestPaper {
 
-    private final String manufacturer;
     private final String code;
 
-    private TestPaper(String manufacturer, String code) {
-        this.manufacturer = manufacturer;
+    private TestPaper(String code) {
         this.code = code;
     }
 
     public static TestPaper create(String manufacturer, String code) {
-        return new TestPaper(manufacturer, code);
-    }
-
-    public String getManufacturer() {
-        return manufacturer;
+        return new TestPaper(code);
     }
 
     public String getCode() {

@@ -91,10 +91,6 @@ public final class USBMonitor {
         registered.remove(this);
     }
 
-    public boolean isRegistered() {
-        return registered.contains(this);
-    }
-
     /** The cameras plugged in: none, or the one of CameraSimulator. */
     public List<UsbDevice> getDeviceList() {
         List<UsbDevice> devices = new ArrayList<>();

@@ -20,16 +20,8 @@ public class AudioPointView extends View {
     private AudioPoint.AudioPointStates state;
     private boolean selectedPoint = false;
 
-    public AudioPointView(Context context) {
-        super(context);
-    }
-
     public AudioPointView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AudioPointView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setState(AudioPoint.AudioPointStates state) {

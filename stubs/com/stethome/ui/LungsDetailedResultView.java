@@ -1,6 +1,6 @@
 /*
  * Stand-in for the StethoMe SDK: the detailed view of a lungs examination result. It is a plain
- * view that keeps the result it is given.
+ * view: the stand-in draws no result.
  */
 package com.stethome.ui;
 
@@ -12,22 +12,10 @@ import com.stethome.examination.LungsExaminationResult;
 
 public class LungsDetailedResultView extends View {
 
-    private LungsExaminationResult result;
-
-    public LungsDetailedResultView(Context context) {
-        super(context);
-    }
-
     public LungsDetailedResultView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LungsDetailedResultView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void showExaminationResult(LungsExaminationResult result) {
-        this.result = result;
-        invalidate();
     }
 }

@@ -10,15 +10,7 @@ import android.view.View;
 
 public class LungsExaminationView extends View {
 
-    public LungsExaminationView(Context context) {
-        super(context);
-    }
-
     public LungsExaminationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LungsExaminationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the StethoMe SDK: the recording indicator shown while a point is recorded. The
- * SDK shows it when a recording starts; it is tied to the point being recorded.
+ * stand-in is a plain view that draws no progress over the point.
  */
 package com.stethome.ui;
 
@@ -10,21 +10,10 @@ import android.view.View;
 
 public class RecordingIndicatorView extends View {
 
-    private AudioPointView audioPointView;
-
-    public RecordingIndicatorView(Context context) {
-        super(context);
-    }
-
     public RecordingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public RecordingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setApvProgress(AudioPointView audioPointView) {
-        this.audioPointView = audioPointView;
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -112,6 +114,26 @@ public class HostBridge {
     /** The view shown with that id, in the top dialog first; null when none is. */
     public View find(int id) {
         return find(id, 0);
+    }
+
+    /** A screen or pop-up of that class now shown in the host, or null. */
+    public <T> T shown(Class<T> type) {
+        return shown(activity.getFragmentManager().getFragments(), type);
+    }
+
+    private static <T> T shown(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            boolean visible = fragment.isAdded() && !fragment.isRemoving() && (!(fragment instanceof DialogFragment)
+                    || (((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()));
+            if (visible && type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private View find(String idName, int index) {

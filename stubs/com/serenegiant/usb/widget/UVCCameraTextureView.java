@@ -22,7 +22,6 @@ public class UVCCameraTextureView extends View implements CameraViewInterface {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Callback callback;
-    private SurfaceTexture surfaceTexture;
     private boolean surfaceCreated = false;
     private Bitmap frame;
 
@@ -34,26 +33,17 @@ public class UVCCameraTextureView extends View implements CameraViewInterface {
         super(context, attrs);
     }
 
-    public UVCCameraTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
+    /** The view draws the frames itself, so the texture is not kept. */
     public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
-        this.surfaceTexture = surfaceTexture;
-    }
-
-    public SurfaceTexture getSurfaceTexture() {
-        return surfaceTexture;
     }
 
     /** The texture to draw on is ready: the surface counts as created. */
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        this.surfaceTexture = surface;
         createSurface();
     }
 

@@ -41,8 +41,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected T mData;
     protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected final XAxis mXAxis = new XAxis();
-    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final YAxis mAxisLeft = new YAxis();
+    protected final YAxis mAxisRight = new YAxis();
     protected final Transformer mLeftAxisTransformer = new Transformer(mViewPortHandler);
     protected final Transformer mRightAxisTransformer = new Transformer(mViewPortHandler);
     protected XAxisRenderer mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
@@ -53,8 +53,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private OnChartValueSelectedListener mSelectionListener;
 
     private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom = false;
     private boolean mHighlightPerTap = true;
     private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
     private float mVisibleXRangeMaximum = Float.MAX_VALUE;
@@ -162,12 +160,11 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mDragEnabled = enabled;
     }
 
+    /** The stand-in has no zoom. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {

@@ -14,7 +14,6 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter mAxisValueFormatter;
     private boolean mDrawGridLines = true;
     private int mLabelCount = 6;
-    private boolean mForceLabels = false;
     private final List<LimitLine> mLimitLines = new ArrayList<>();
     private boolean mCustomAxisMin = false;
     private boolean mCustomAxisMax = false;
@@ -43,21 +42,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, count);
-        mForceLabels = false;
     }
 
-    /** With force, the labels are spread evenly from the axis minimum to its maximum. */
+    /** The stand-in always spreads the labels evenly from the axis minimum to its maximum. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void addLimitLine(LimitLine limitLine) {

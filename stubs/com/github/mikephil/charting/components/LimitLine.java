@@ -16,7 +16,7 @@ public class LimitLine extends ComponentBase {
     private final float mLimit;
     private final String mLabel;
     private float mLineWidth = Utils.convertDpToPixel(2f);
-    private int mLineColor = Color.rgb(237, 91, 91);
+    private final int mLineColor = Color.rgb(237, 91, 91);
     private float[] mDashIntervals = null;
     private float mDashPhase = 0f;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
@@ -41,10 +41,6 @@ public class LimitLine extends ComponentBase {
 
     public float getLineWidth() {
         return mLineWidth;
-    }
-
-    public void setLineColor(int color) {
-        mLineColor = color;
     }
 
     public int getLineColor() {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +16,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
     private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
-    private int mHighLightColor = Color.rgb(255, 187, 115);
     private boolean mHighlightEnabled = true;
-    private boolean mDrawValues = true;
-    private boolean mDrawIcons = true;
-    private float mValueTextSize = Utils.convertDpToPixel(17f);
-    private ValueFormatter mValueFormatter;
     protected float mXMin = Float.MAX_VALUE, mXMax = -Float.MAX_VALUE;
     protected float mYMin = Float.MAX_VALUE, mYMax = -Float.MAX_VALUE;
 
@@ -44,10 +38,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
             mYMin = Math.min(mYMin, e.getY());
             mYMax = Math.max(mYMax, e.getY());
         }
-    }
-
-    public List<T> getValues() {
-        return mValues;
     }
 
     @Override
@@ -94,12 +84,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColor = color;
     }
 
-    public int getHighLightColor() {
-        return mHighLightColor;
-    }
-
+    /** The stand-in draws no highlight line, so its colour is not kept. */
     public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     @Override
@@ -111,32 +97,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mHighlightEnabled = enabled;
     }
 
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
+    // The stand-in draws no value texts or icons, so how they would look is not kept.
 
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
+    public void setDrawValues(boolean enabled) {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
-    /** In dp, as the library takes text sizes. */
     public void setValueTextSize(float size) {
-        mValueTextSize = Utils.convertDpToPixel(size);
-    }
-
-    public float getValueTextSize() {
-        return mValueTextSize;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter;
     }
 }

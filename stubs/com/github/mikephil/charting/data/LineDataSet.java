@@ -19,16 +19,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    private Mode mMode = Mode.LINEAR;
-    private float mCubicIntensity = 0.2f;
     private float mLineWidth = Utils.convertDpToPixel(2.5f);
     private float mCircleRadius = Utils.convertDpToPixel(4f);
     private float mCircleHoleRadius = Utils.convertDpToPixel(2f);
-    private boolean mDrawCircles = true;
+    private final boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
-    private boolean mDrawFilled = false;
-    private boolean mDrawHighlightIndicators = true;
-    private Drawable mFillDrawable;
     private List<Integer> mCircleColors = new ArrayList<>();
 
     public LineDataSet(List<Entry> values, String label) {
@@ -36,16 +31,21 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(Color.rgb(140, 234, 255));
     }
 
-    public void setMode(Mode mode) {
-        mMode = mode;
-    }
+    // The stand-in draws straight segments, no fill and no highlight lines, so these are not kept.
 
-    public Mode getMode() {
-        return mMode;
+    public void setMode(Mode mode) {
     }
 
     public void setCubicIntensity(float intensity) {
-        mCubicIntensity = intensity;
+    }
+
+    public void setDrawFilled(boolean filled) {
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+    }
+
+    public void setDrawHighlightIndicators(boolean enabled) {
     }
 
     /** In dp. */
@@ -78,10 +78,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleHoleRadius;
     }
 
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
     @Override
     public boolean isDrawCirclesEnabled() {
         return mDrawCircles;
@@ -101,25 +97,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors = colors != null && !colors.isEmpty() ? colors : mCircleColors;
     }
 
-    public void setCircleColor(int color) {
-        mCircleColors = new ArrayList<>();
-        mCircleColors.add(color);
-    }
-
     @Override
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
-    }
-
-    public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
-    }
-
-    public void setFillDrawable(Drawable drawable) {
-        mFillDrawable = drawable;
-    }
-
-    public void setDrawHighlightIndicators(boolean enabled) {
-        mDrawHighlightIndicators = enabled;
     }
 }

@@ -26,12 +26,7 @@ public final class IWeightSDK {
 
     private static IWeightSDK instance;
 
-    private Context context;
-    private String appKey;
-    private String appSecret;
-
     private OnScaleListener listener;
-    private ScaleUser user;
     private boolean scanning = false;
     private int state = STATE_DISCONNECTED;
     /** Bumped on every disconnect the app asks for, so calls still queued are dropped. */
@@ -51,15 +46,9 @@ public final class IWeightSDK {
     }
 
     /**
-     * Registers the app's key and secret. The stand-in keeps them but checks nothing.
+     * Registers the app's key and secret. The stand-in neither keeps nor checks them.
      */
     public static void init(Context context, String appKey, String appSecret) {
-        IWeightSDK sdk = getInstance();
-        synchronized (sdk) {
-            sdk.context = context;
-            sdk.appKey = appKey;
-            sdk.appSecret = appSecret;
-        }
     }
 
     public synchronized void setOnScaleListener(OnScaleListener listener) {
@@ -67,14 +56,10 @@ public final class IWeightSDK {
     }
 
     /**
-     * The profile sent to the scale on connection; the body composition depends on it.
+     * The profile sent to the scale on connection; the body composition depends on it. The
+     * stand-in scale is handed its whole reading (deliverResult), so it does not keep the profile.
      */
     public synchronized void setUser(ScaleUser user) {
-        this.user = user;
-    }
-
-    public synchronized ScaleUser getUser() {
-        return user;
     }
 
     /**
@@ -100,10 +85,6 @@ public final class IWeightSDK {
         scanning = false;
         state = STATE_DISCONNECTED;
         link++;
-    }
-
-    public synchronized boolean isConnected() {
-        return state == STATE_CONNECTED;
     }
 
     private void connectFoundScale() {

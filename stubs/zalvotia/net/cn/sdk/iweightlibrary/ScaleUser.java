@@ -1,14 +1,9 @@
 // Stand-in for the iWeight scale SDK (zalvotia.net.cn.sdk.iweightlibrary): the user profile the
-// scale needs to work out the body composition.
+// scale needs to work out the body composition. The stand-in scale is handed its readings whole,
+// so nothing reads the profile back.
 package zalvotia.net.cn.sdk.iweightlibrary;
 
 public class ScaleUser {
-
-    private final int userId;
-    private final int sex;
-    private final int age;
-    private final int height;
-    private final int weight;
 
     /**
      * @param sex    1 male, 2 female
@@ -17,30 +12,5 @@ public class ScaleUser {
      * @param weight the last known weight, in tenths of a kg (e.g. 780 for 78.0 kg)
      */
     public ScaleUser(int userId, int sex, int age, int height, int weight) {
-        this.userId = userId;
-        this.sex = sex;
-        this.age = age;
-        this.height = height;
-        this.weight = weight;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public int getSex() {
-        return sex;
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getWeight() {
-        return weight;
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DialogFragment;
-import android.app.Fragment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -112,26 +110,6 @@ public class HealthJobsTest {
         host.idle(200);
     }
 
-    /** A screen or pop-up of that class now shown, or null. */
-    private <T> T shown(Class<T> type) {
-        return shown(host.activity.getFragmentManager().getFragments(), type);
-    }
-
-    private <T> T shown(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            boolean visible = fragment.isAdded() && !fragment.isRemoving() && (!(fragment instanceof DialogFragment)
-                    || (((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()));
-            if (visible && type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager().getFragments(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** Lets the app (and the backend stand-in's answers) run until the condition holds. */
     private void until(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
@@ -149,14 +127,14 @@ public class HealthJobsTest {
 
     /** Goes through every page of the tutorial shown now. */
     private void finishTutorial() throws Exception {
-        assertNotNull(shown(MeasureTutorialDialogFragment.class));
-        while (shown(MeasureTutorialDialogFragment.class) != null) {
+        assertNotNull(host.shown(MeasureTutorialDialogFragment.class));
+        while (host.shown(MeasureTutorialDialogFragment.class) != null) {
             tap(R.id.measure_tutorial_ok_button);
         }
     }
 
     private void untilMeasuring() throws Exception {
-        until(() -> shown(MeasuringDialogViewController.class) != null);
+        until(() -> host.shown(MeasuringDialogViewController.class) != null);
     }
 
     private List<BackendServer.StoredMeasure> saved(String type) {
@@ -183,7 +161,7 @@ public class HealthJobsTest {
         tap(R.id.dialog_selection_pressure_right_button);
         assertEquals(Boolean.TRUE, new SPManager(host.activity).isPressureTypeBandWrist());
         // No measure yet: the wrist tutorial comes first, and its last page connects.
-        assertNotNull(shown(PressureWristTutorialDialogFragment.class));
+        assertNotNull(host.shown(PressureWristTutorialDialogFragment.class));
         finishTutorial();
         untilMeasuring();
         assertTrue(MonitorDataTransmissionManager.getInstance().isMeasureWrist());
@@ -201,7 +179,7 @@ public class HealthJobsTest {
         // The wrist is remembered and a measure is stored: the next take measures at once.
         tap(R.id.measure_home_take_button);
         untilMeasuring();
-        assertNull(shown(MeasureTutorialDialogFragment.class));
+        assertNull(host.shown(MeasureTutorialDialogFragment.class));
         tap(R.id.measuring_cancel_button);
 
         tap(R.id.measure_home_historic_button);
@@ -236,7 +214,7 @@ public class HealthJobsTest {
         // The tutorial button shows the tutorial without measuring.
         tap(R.id.measure_home_tutorial_button);
         tap(R.id.measure_tutorial_close_button);
-        assertNull(shown(MeasuringDialogViewController.class));
+        assertNull(host.shown(MeasuringDialogViewController.class));
 
         tap(R.id.measure_home_take_button);
         finishTutorial();
@@ -264,18 +242,20 @@ public class HealthJobsTest {
         Simulator.ecgValue(Simulator.ECG_HEART_RATE, 72);
         Simulator.ecgValue(Simulator.ECG_HRV, 45);
         Simulator.ecgValue(Simulator.ECG_BR, 16);
-        Simulator.ecgValue(Simulator.ECG_RR, 780);
-        Simulator.ecgValue(Simulator.ECG_RR, 860);
+        // Falling RR values: the first is the maximum, the last the minimum.
+        Simulator.ecgValue(Simulator.ECG_RR, 810);
+        Simulator.ecgValue(Simulator.ECG_RR, 790);
+        Simulator.ecgValue(Simulator.ECG_RR, 770);
         host.idle(200);
-        assertNotNull(shown(MeasuringDialogViewController.class));
+        assertNotNull(host.shown(MeasuringDialogViewController.class));
         idleFor(31_000);
         until(() -> find(R.id.measure_sucess_save_button) != null);
         assertTrue(text(R.id.measure_ecg_pulse_text_view), text(R.id.measure_ecg_pulse_text_view).contains("72"));
-        assertTrue(text(R.id.measure_ecg_rrmax_text_view), text(R.id.measure_ecg_rrmax_text_view).contains("860"));
+        assertTrue(text(R.id.measure_ecg_rrmax_text_view), text(R.id.measure_ecg_rrmax_text_view).contains("810"));
         save("ecg", 1);
         assertTrue(text(R.id.view_ecg_measure_pulse), text(R.id.view_ecg_measure_pulse).contains("72"));
         assertTrue(text(R.id.view_ecg_measure_hrv), text(R.id.view_ecg_measure_hrv).contains("45"));
-        assertTrue(text(R.id.view_ecg_measure_rrmin), text(R.id.view_ecg_measure_rrmin).contains("780"));
+        assertTrue(text(R.id.view_ecg_measure_rrmin), text(R.id.view_ecg_measure_rrmin).contains("770"));
 
         tap(R.id.measure_home_historic_button);
         until(() -> find(R.id.view_ecg_historic_item_pulse) != null);
@@ -362,19 +342,19 @@ public class HealthJobsTest {
         tap(R.id.measure_home_take_button);
         tap(R.id.measure_tutorial_close_button);
         idleFor(12_000);
-        assertNotNull(shown(HealthMonitorOnDialogFragment.class));
+        assertNotNull(host.shown(HealthMonitorOnDialogFragment.class));
 
         // Switched on while still on its charger: the app finds it and asks to unplug it.
         Simulator.deviceOn(80);
         Simulator.setCharging(true);
         idleFor(4_000);
-        assertNotNull(shown(HealthMonitorChargingDialogFragment.class));
-        assertNull(shown(HealthMonitorOnDialogFragment.class));
+        assertNotNull(host.shown(HealthMonitorChargingDialogFragment.class));
+        assertNull(host.shown(HealthMonitorOnDialogFragment.class));
 
         Simulator.setCharging(false);
         tap(R.id.dialog_healthmonitor_charging_connect_button);
         untilMeasuring();
-        assertNull(shown(HealthMonitorChargingDialogFragment.class));
+        assertNull(host.shown(HealthMonitorChargingDialogFragment.class));
     }
 
     // ============================================================================ the rules
@@ -420,7 +400,7 @@ public class HealthJobsTest {
             Simulator.temperature(reading);
         }
         host.idle(300);
-        assertNotNull(shown(MeasuringDialogViewController.class));
+        assertNotNull(host.shown(MeasuringDialogViewController.class));
         assertEquals(string(R.string.temperature_waiting), text(R.id.measuring_message_textview));
         Simulator.temperature(36.7);
         until(() -> find(R.id.measure_sucess_discard_button) != null);
@@ -435,7 +415,7 @@ public class HealthJobsTest {
             Simulator.temperature(reading);
         }
         host.idle(300);
-        assertNotNull(shown(MeasuringDialogViewController.class));
+        assertNotNull(host.shown(MeasuringDialogViewController.class));
         Simulator.temperature(36.6);
         until(() -> find(R.id.measure_sucess_discard_button) != null);
         assertEquals(0, saved("temperature").size());
@@ -454,7 +434,7 @@ public class HealthJobsTest {
         assertEquals("K01", Simulator.getTestPaper(Simulator.BLOOD_CHOLESTEROL).getCode());
         // Away from the app (the dialog is stopped, and the test with it) and back: the test goes
         // on with the code picked.
-        MeasuringDialogViewController<?, ?> dialog = shown(MeasuringDialogViewController.class);
+        MeasuringDialogViewController<?, ?> dialog = host.shown(MeasuringDialogViewController.class);
         dialog.onStop();
         assertFalse(MonitorDataTransmissionManager.getInstance().isMeasuring());
         dialog.onStart();
@@ -480,7 +460,7 @@ public class HealthJobsTest {
         host.idle(100);
         assertEquals(string(R.string.blood_measuring_timeout), text(R.id.measuring_message_textview));
         idleFor(2_000);
-        assertNull(shown(MeasuringDialogViewController.class));
+        assertNull(host.shown(MeasuringDialogViewController.class));
 
         // Uric acid reads its own paper kind; a value outside the paper's range is the error screen.
         Simulator.setTestPaperCodes("Bene_Check", Simulator.BLOOD_URIC_ACID, "U07");
@@ -493,7 +473,7 @@ public class HealthJobsTest {
         host.idle(200);
         assertEquals("U07", Simulator.getTestPaper(Simulator.BLOOD_URIC_ACID).getCode());
         Simulator.bloodResult(99.0);
-        until(() -> shown(BloodErrorViewController.class) != null);
+        until(() -> host.shown(BloodErrorViewController.class) != null);
         assertEquals(0, saved("uric-acid").size());
     }
 

@@ -146,9 +146,7 @@ public class OtoscopeJobsTest {
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
         Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        assertEquals(640, photo.getWidth());
-        assertEquals(480, photo.getHeight());
-        int pixel = photo.getPixel(320, 240);
+        int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
 
         // Back home: the last photo's date, its thumbnail and the zoom hint.

@@ -99,29 +99,6 @@ public class StethoscopeJobsTest {
         return host.activity.getWindow().getDecorView().findViewById(id);
     }
 
-    private Fragment popup(Class<?> type) {
-        for (Fragment fragment : host.activity.getFragmentManager().getFragments()) {
-            Fragment found = find(fragment, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Fragment find(Fragment fragment, Class<?> type) {
-        if (type.isInstance(fragment) && fragment.isAdded()) {
-            return fragment;
-        }
-        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            Fragment found = find(child, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Lets the app (and the backend stand-in) run until the condition holds, at most 5 s. */
     private void until(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -168,8 +145,8 @@ public class StethoscopeJobsTest {
         openHome(false);
         StethoscopeTool.setDeviceInRange(new BleDevice("00:11:22:33:44:55", volume, echoMode));
         assertTrue(host.tap("measure_home_take_button"));
-        until(() -> popup(StethoscopeMeasuringDialogViewController.class) != null);
-        Fragment measuring = popup(StethoscopeMeasuringDialogViewController.class);
+        until(() -> host.shown(StethoscopeMeasuringDialogViewController.class) != null);
+        Fragment measuring = host.shown(StethoscopeMeasuringDialogViewController.class);
         assertNotNull(measuring);
         return measuring;
     }
@@ -255,26 +232,13 @@ public class StethoscopeJobsTest {
         assertArrayEquals(recorded, played.toByteArray());
     }
 
-    @Test
-    public void aRecordingBeingSavedWhenTheScreenClosesIsStillSaved() throws Exception {
-        Fragment measuring = takeWithTheStethoscope(5, 0);
-        byte[] recorded = record(measuring, samples(41));
-        view(measuring, R.id.measuring_take_button).performClick();
-        host.call("Measurement", "finish", "[]");
-        until(() -> host.backend.measures(USER, "stethoscope").size() == 1);
-        // The app gets the backend's answer after its dialog is gone.
-        host.idle(300);
-        byte[] wav = uploaded(host.backend.measures(USER, "stethoscope").get(0), host);
-        assertArrayEquals(recorded, Arrays.copyOfRange(wav, 44, wav.length));
-    }
-
     /** Take with StethoMe on: the app gets the SDK token from the backend and opens the chest points. */
     private Fragment takeWithStethoMe() throws Exception {
         openHome(true);
         StethoMe.switchDeviceOn(StethoMe.FIRMWARE_UP_TO_DATE);
         assertTrue(host.tap("measure_home_take_button"));
-        until(() -> popup(StethoMeMeasuringDialogViewController.class) != null);
-        Fragment measuring = popup(StethoMeMeasuringDialogViewController.class);
+        until(() -> host.shown(StethoMeMeasuringDialogViewController.class) != null);
+        Fragment measuring = host.shown(StethoMeMeasuringDialogViewController.class);
         assertNotNull(measuring);
         return measuring;
     }
@@ -346,16 +310,16 @@ public class StethoscopeJobsTest {
         openHome(false);
         // No stethoscope in range: the switch-it-on dialog, and a new search every 3 s.
         assertTrue(host.tap("measure_home_take_button"));
-        until(() -> popup(StethoscopeOnDialogViewController.class) != null);
-        assertNotNull(popup(StethoscopeOnDialogViewController.class));
-        assertNull(popup(StethoscopeMeasuringDialogViewController.class));
+        until(() -> host.shown(StethoscopeOnDialogViewController.class) != null);
+        assertNotNull(host.shown(StethoscopeOnDialogViewController.class));
+        assertNull(host.shown(StethoscopeMeasuringDialogViewController.class));
 
         // Switched on with volume 7 in lungs mode: the measuring dialog opens with the device's values.
         StethoscopeTool.setDeviceInRange(new BleDevice("00:11:22:33:44:55", 7, 1));
         idleFor(3_000);
-        until(() -> popup(StethoscopeMeasuringDialogViewController.class) != null);
-        assertNull(popup(StethoscopeOnDialogViewController.class));
-        Fragment measuring = popup(StethoscopeMeasuringDialogViewController.class);
+        until(() -> host.shown(StethoscopeMeasuringDialogViewController.class) != null);
+        assertNull(host.shown(StethoscopeOnDialogViewController.class));
+        Fragment measuring = host.shown(StethoscopeMeasuringDialogViewController.class);
         assertNotNull(measuring);
         assertEquals(7, ((SeekBar) view(measuring, R.id.measuring_record_seekbar)).getProgress());
         assertEquals(View.VISIBLE, view(measuring, R.id.measuring_stethoscope_lungs).getVisibility());

@@ -81,29 +81,6 @@ public class WeightJobsTest {
         return ((TextView) find(id)).getText().toString();
     }
 
-    private Fragment popup(Class<?> type) {
-        for (Fragment fragment : host.activity.getFragmentManager().getFragments()) {
-            Fragment found = find(fragment, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Fragment find(Fragment fragment, Class<?> type) {
-        if (type.isInstance(fragment) && fragment.isAdded()) {
-            return fragment;
-        }
-        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            Fragment found = find(child, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void idleFor(long millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         host.idle(100);
@@ -118,7 +95,7 @@ public class WeightJobsTest {
         IWeightSDK.switchOn();
         assertTrue(host.tap("measure_home_take_button"));
         host.idle(300);
-        assertNotNull(popup(WeightMeasuringDialogViewController.class));
+        assertNotNull(host.shown(WeightMeasuringDialogViewController.class));
     }
 
     @Test
@@ -126,13 +103,13 @@ public class WeightJobsTest {
         takeWithTheScaleOn();
         IWeightSDK.deliverWeight(71.8);
         host.idle(200);
-        Fragment measuring = popup(WeightMeasuringDialogViewController.class);
+        Fragment measuring = host.shown(WeightMeasuringDialogViewController.class);
         assertEquals("71.8 kg", ((TextView) measuring.getView().findViewById(R.id.measure_value_text_view)).getText().toString());
 
         IWeightSDK.deliverResult(result(72.4));
         host.idle(500);
-        assertNull(popup(WeightMeasuringDialogViewController.class));
-        assertNotNull(popup(WeightSuccessViewController.class));
+        assertNull(host.shown(WeightMeasuringDialogViewController.class));
+        assertNotNull(host.shown(WeightSuccessViewController.class));
         assertEquals("72.4 kg", text(R.id.weight_sucess_value_text_view));
         assertEquals(11, ((RecyclerView) find(R.id.weight_sucess_values_recyclerview)).getAdapter().getItemCount());
 
@@ -154,16 +131,16 @@ public class WeightJobsTest {
         takeWithTheScaleOn();
         IWeightSDK.deliverResult(result(0));
         host.idle(500);
-        assertNotNull(popup(WeightErrorViewController.class));
+        assertNotNull(host.shown(WeightErrorViewController.class));
         assertTrue(host.backend.measures(USER, "weight").isEmpty());
 
         assertTrue(host.tap("measure_error_repeat_button"));
         host.idle(500);
-        assertNull(popup(WeightErrorViewController.class));
-        assertNotNull(popup(WeightMeasuringDialogViewController.class));
+        assertNull(host.shown(WeightErrorViewController.class));
+        assertNotNull(host.shown(WeightMeasuringDialogViewController.class));
         IWeightSDK.deliverResult(result(300.1));
         host.idle(500);
-        assertNotNull(popup(WeightErrorViewController.class));
+        assertNotNull(host.shown(WeightErrorViewController.class));
     }
 
     /** Types a weight on the keypad of the manual screen and saves it. */
@@ -240,11 +217,11 @@ public class WeightJobsTest {
         IWeightSDK.deliverWeight(0);
         IWeightSDK.deliverWeight(350);
         host.idle(300);
-        Fragment measuring = popup(WeightMeasuringDialogViewController.class);
+        Fragment measuring = host.shown(WeightMeasuringDialogViewController.class);
         assertNotNull(measuring);
         assertEquals("350.0 kg", ((TextView) measuring.getView().findViewById(R.id.measure_value_text_view)).getText().toString());
-        assertNull(popup(WeightErrorViewController.class));
-        assertNull(popup(WeightSuccessViewController.class));
+        assertNull(host.shown(WeightErrorViewController.class));
+        assertNull(host.shown(WeightSuccessViewController.class));
 
         IWeightSDK.deliverResult(result(72.4));
         host.idle(500);
@@ -253,7 +230,7 @@ public class WeightJobsTest {
         IWeightSDK.deliverWeight(90);
         IWeightSDK.deliverResult(result(0));
         host.idle(500);
-        assertNull(popup(WeightErrorViewController.class));
+        assertNull(host.shown(WeightErrorViewController.class));
         assertEquals("72.4 kg", text(R.id.weight_sucess_value_text_view));
     }
 
@@ -263,34 +240,34 @@ public class WeightJobsTest {
         assertTrue(host.tap("measure_home_take_button"));
         host.idle(300);
         idleFor(29_000);
-        assertNull(popup(WeightOnDialogViewController.class));
+        assertNull(host.shown(WeightOnDialogViewController.class));
         idleFor(1_000);
-        assertNotNull(popup(WeightOnDialogViewController.class));
+        assertNotNull(host.shown(WeightOnDialogViewController.class));
         IWeightSDK.switchOn();
         idleFor(2_500);
-        assertNull(popup(WeightMeasuringDialogViewController.class));
+        assertNull(host.shown(WeightMeasuringDialogViewController.class));
         idleFor(500);
-        assertNull(popup(WeightOnDialogViewController.class));
-        assertNotNull(popup(WeightMeasuringDialogViewController.class));
+        assertNull(host.shown(WeightOnDialogViewController.class));
+        assertNotNull(host.shown(WeightMeasuringDialogViewController.class));
 
         // Switched off while weighing: the same dialog, and the retry 3 s later.
         IWeightSDK.switchOff();
         host.idle(300);
-        assertNull(popup(WeightMeasuringDialogViewController.class));
-        assertNotNull(popup(WeightOnDialogViewController.class));
+        assertNull(host.shown(WeightMeasuringDialogViewController.class));
+        assertNotNull(host.shown(WeightOnDialogViewController.class));
         IWeightSDK.switchOn();
         idleFor(3_000);
-        assertNotNull(popup(WeightMeasuringDialogViewController.class));
+        assertNotNull(host.shown(WeightMeasuringDialogViewController.class));
 
         // The dialog's close stops the retries.
         IWeightSDK.switchOff();
         host.idle(300);
-        popup(WeightOnDialogViewController.class).getView().findViewById(R.id.dialog_iweight_close_imageview).performClick();
+        host.shown(WeightOnDialogViewController.class).getView().findViewById(R.id.dialog_iweight_close_imageview).performClick();
         host.idle(300);
         IWeightSDK.switchOn();
         idleFor(10_000);
-        assertNull(popup(WeightOnDialogViewController.class));
-        assertNull(popup(WeightMeasuringDialogViewController.class));
+        assertNull(host.shown(WeightOnDialogViewController.class));
+        assertNull(host.shown(WeightMeasuringDialogViewController.class));
     }
 
     @Test
@@ -301,8 +278,8 @@ public class WeightJobsTest {
             takeWithTheScaleOn();
             IWeightSDK.deliverError(errors[i]);
             host.idle(500);
-            assertNull(popup(WeightMeasuringDialogViewController.class));
-            Fragment dialog = popup(GenericDialogFragment.class);
+            assertNull(host.shown(WeightMeasuringDialogViewController.class));
+            Fragment dialog = host.shown(GenericDialogFragment.class);
             assertNotNull(dialog);
             assertTrue(messages[i], shows(dialog.getView(), messages[i]));
             dialog.getView().findViewById(R.id.dialog_generic_single_button).performClick();

@@ -446,7 +446,7 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                         if(ecgResult.getRrMin() > value) {
                             ecgResult.setRrMin(value);
                         }
-                        else if(ecgResult.getRrMax() < value) {
+                        if(ecgResult.getRrMax() < value) {
                             ecgResult.setRrMax(value);
                         }
                         break;

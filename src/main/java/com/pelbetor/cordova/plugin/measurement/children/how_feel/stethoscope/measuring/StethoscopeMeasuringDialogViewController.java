@@ -606,10 +606,7 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
             super.onSuccess(aVoid);
 
             dialogManager.hideLoadingFragment();
-            // The dialog may be gone, its screen closed, when the backend answers.
-            if (isAdded()) {
-                showTakeMeasureHome();
-            }
+            showTakeMeasureHome();
             stethoscopeState = StethoscopeState.HOME;
         }
 
