@@ -59,7 +59,7 @@ public final class IWeightSDK {
      * The profile sent to the scale on connection; the body composition depends on it. The
      * stand-in scale is handed its whole reading (deliverResult), so it does not keep the profile.
      */
-    public synchronized void setUser(ScaleUser user) {
+    public void setUser(ScaleUser user) {
     }
 
     /**
