@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,10 +76,15 @@ public class VideoActivity extends BaseActivity implements WaitingCallViewContro
         ScreenUtils.unlockScreen(this);
 
         // Priority 1 places this receiver ahead of default-priority receivers of the ordered
-        // broadcast, and abortBroadcast() then stops them from receiving it.
+        // broadcast, and abortBroadcast() then stops them from receiving it. Where the platform
+        // allows it, only this app's own broadcasts reach the receiver.
         IntentFilter intentFilter = new IntentFilter(NOTIFICATION_INTENT_ACTION);
         intentFilter.setPriority(1);
-        registerReceiver(notificationReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notificationReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, intentFilter);
+        }
 
         // notificationID stays -1 unless the intent carries ARG_NOTIFICATION_ID, and
         // cancelNotification() then cancels id -1.
@@ -247,7 +253,7 @@ public class VideoActivity extends BaseActivity implements WaitingCallViewContro
     private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any broadcast with NOTIFICATION_INTENT_ACTION closes this call screen.
+            // A broadcast with NOTIFICATION_INTENT_ACTION closes this call screen.
             Log.d(LOG_TAG, "notificationReceiver");
             finishActivity();
             abortBroadcast();

@@ -713,8 +713,9 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
                 }else {
                     healthMonitorFragmentManager.connect();
                 }
-                // Starts the blink at once on the main looper; the view is switched to connecting
-                // right after.
+                // Starts the blink at once on the main looper (one chain: a running one is dropped);
+                // the view is switched to connecting right after.
+                timeHandler.removeCallbacks(timeTask);
                 timeHandler.post(timeTask);
                 viewController.showConnectingHomeDoctor(true);
             }else{
@@ -737,6 +738,7 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
     private void connectPressureBand(Boolean isMeasureWrist) {
         managersProvider.getHealthMonitorManager().setMeasurePosistion(isMeasureWrist);
         healthMonitorFragmentManager.connect();
+        timeHandler.removeCallbacks(timeTask);
         timeHandler.post(timeTask);
         viewController.showConnectingHomeDoctor(true);
     }

@@ -85,7 +85,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
             this.accessToken = opts.getString(5);
             this.expiresAt = opts.getLong(6);
             this.userId = opts.getString(7);
-            opts.getString(8);
+            opts.optString(8);
 
             VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), url, session, token, this);
             builder.setRootView(webView.getView());

@@ -95,10 +95,10 @@ public class VideoJobsTest {
     }
 
     // The plug-in's start: [api key, token, session, bad-connection text, subtitles, access token,
-    // expiry, user, (unused)].
+    // expiry, user].
     private List<String> start() throws Exception {
         List<String> messages = host.call("VideoRoom", "start", "[\"api-key\", \"ot-token\", \"" + SESSION
-                + "\", \"Bad connection\", 1, \"" + TOKEN + "\", " + inAnHour() + ", \"" + USER + "\", \"\"]");
+                + "\", \"Bad connection\", 1, \"" + TOKEN + "\", " + inAnHour() + ", \"" + USER + "\"]");
         messages.addAll(host.idle(300));
         return messages;
     }
@@ -301,8 +301,14 @@ public class VideoJobsTest {
         assertEquals("finished", host.backend.getVideoCallState(second));
         assertTrue(activity.isFinishing());
 
-        // Ended remotely while ringing: PushManager's broadcast closes the screen.
-        activity = openCall(host.backend.createVideoCall(USER), true);
+        // Ended remotely while ringing: PushManager's broadcast closes the screen. Its receiver
+        // says it is the app's own, as Android 14 wants of one registered at run time.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            activity = openCall(host.backend.createVideoCall(USER), true);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
         activity.sendOrderedBroadcast(new Intent(VideoActivity.NOTIFICATION_INTENT_ACTION), null);
         host.idle(300);
         assertTrue(activity.isFinishing());
@@ -490,6 +496,16 @@ public class VideoJobsTest {
         host.idle(500);
         assertNotNull(signal("camera-changed-fail"));
         assertEquals(frames, CallSimulator.frameCount());
+
+        // Plugged in and pulled out at once, then in again: the camera still becomes the source.
+        CameraSimulator.detach();
+        CameraSimulator.setPermissionGranted(true);
+        CameraSimulator.attach(null);
+        CameraSimulator.detach();
+        host.idle(500);
+        CameraSimulator.attach(null);
+        host.idle(500);
+        assertTrue(CallSimulator.frameCount() > frames);
     }
 
     //endregion

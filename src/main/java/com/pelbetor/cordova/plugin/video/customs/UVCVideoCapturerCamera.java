@@ -89,12 +89,12 @@ public class UVCVideoCapturerCamera {
   public void destroy() {
     this.unlisten();
 
-    // The camera is closed and the handler released only while capture is active.
+    // The camera is closed only while capture is active; the handler is released either way.
     if (this.active) {
       this.closeCamera();
-      if(uvcCameraHandler != null) {
-        uvcCameraHandler.release();
-      }
+    }
+    if(uvcCameraHandler != null) {
+      uvcCameraHandler.release();
     }
   }
 
@@ -180,10 +180,11 @@ public class UVCVideoCapturerCamera {
     // isRequest stops repeated permission requests. It is cleared by onConnect, onDettach,
     // onCancel, onFailedPermission and disconnectUSBCamera().
     if (!isRequest) {
-      isRequest = true;
       List<UsbDevice> list = usbMonitor.getDeviceList();
-      // Takes the first device from the monitor's full, unfiltered list.
+      // Takes the first device from the monitor's full, unfiltered list; with none attached no
+      // request is pending.
       if (!list.isEmpty()) {
+        isRequest = true;
         usbMonitor.requestPermission(list.get(0));
       }
     }
