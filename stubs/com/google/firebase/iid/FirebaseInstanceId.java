@@ -3,11 +3,13 @@
  * real registration token needs Google Play services and Google's servers). The token is made
  * here, once, from random bytes, and stays the same until Simulator.newToken() replaces it
  * (com.google.firebase.messaging.Simulator, which also tells the app's messaging service).
+ * setServicesAvailable(false) makes getInstanceId fail, as it does without Google Play services.
  */
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 
 public class FirebaseInstanceId {
@@ -16,6 +18,7 @@ public class FirebaseInstanceId {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private String token;
+    private boolean servicesAvailable = true;
 
     private FirebaseInstanceId() {
     }
@@ -26,6 +29,9 @@ public class FirebaseInstanceId {
 
     /** The current registration token, as a task that is already complete. */
     public Task<InstanceIdResult> getInstanceId() {
+        if (!servicesAvailable) {
+            return Task.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        }
         final String current = currentToken();
         return Task.forResult(() -> current);
     }
@@ -36,6 +42,11 @@ public class FirebaseInstanceId {
             token = newTokenText();
         }
         return token;
+    }
+
+    /** Whether a token can be had (true until a test says otherwise). */
+    public synchronized void setServicesAvailable(boolean available) {
+        servicesAvailable = available;
     }
 
     /** Replaces the token with a new one and returns it (Simulator.newToken). */

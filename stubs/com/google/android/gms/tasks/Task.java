@@ -23,6 +23,11 @@ public final class Task<TResult> {
         return new Task<>(result, null);
     }
 
+    /** A task that failed with that exception. */
+    public static <TResult> Task<TResult> forException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }

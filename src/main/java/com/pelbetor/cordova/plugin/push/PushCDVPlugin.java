@@ -10,8 +10,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
@@ -38,10 +39,10 @@ public class PushCDVPlugin extends CordovaPlugin {
     private static boolean isInForeground = false;
 
     /**
-     * Plain HashMap holding one callback per event name. A later "on" for the same name replaces
+     * One callback per event name, shared by the plug-in and the services' threads. A later "on" for the same name replaces
      * the earlier callback.
      */
-    private static HashMap<String, CallbackContext> callbackList = new HashMap<>();
+    private static Map<String, CallbackContext> callbackList = new ConcurrentHashMap<>();
 
     /**
      * Holds the last onStop's configuration-change flag. It lets a recreate after a configuration
@@ -108,11 +109,12 @@ public class PushCDVPlugin extends CordovaPlugin {
 
     public void register(final JSONArray args, final CallbackContext callbackContext) throws JSONException {
         // The token arrives asynchronously. keepCallback leaves the JS callback open for further
-        // results. On failure only a log is written and JS gets no reply.
+        // results. On failure JS gets the error.
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> {
                     if (!task.isSuccessful()) {
                         Log.w(TAG, "getInstanceId failed", task.getException());
+                        callbackContext.error("getInstanceId failed");
                         return;
                     }
 
@@ -260,7 +262,8 @@ public class PushCDVPlugin extends CordovaPlugin {
         // The callback is kept open so the same listener receives later events.
         result.setKeepCallback(true);
 
-        if (callbackList.containsKey(name))
-            callbackList.get(name).sendPluginResult(result);
+        CallbackContext callback = callbackList.get(name);
+        if (callback != null)
+            callback.sendPluginResult(result);
     }
 }

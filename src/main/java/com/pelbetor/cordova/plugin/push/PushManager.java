@@ -411,7 +411,7 @@ public class PushManager {
         if (extras != null) {
             notificationIntent.putExtra("data", extras.toString());
         }
-        PendingIntent contentIntent = PendingIntent.getService(context, notificationId, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getService(context, notificationId, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -505,7 +505,7 @@ public class PushManager {
             fullScreenIntent.putExtra("data", data.toString());
 
             PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 0,
-                    fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews customNotification = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
             customNotification.setTextViewText(R.id.notification_name_textview, header);
@@ -529,7 +529,7 @@ public class PushManager {
             cancel.putExtra("AppNewStethoscope", newStethoscope);
             cancel.putExtra("client_id", clientId);
             cancel.putExtra("data", data.toString());
-            PendingIntent cancelIntent = PendingIntent.getService(context, 0, cancel, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent cancelIntent = PendingIntent.getService(context, 0, cancel, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             customNotification.setOnClickPendingIntent(R.id.notification_cancel_button, cancelIntent);
 
             Intent accept = new Intent(context, notificationIntentService);
@@ -544,7 +544,7 @@ public class PushManager {
             accept.putExtra("AppNewStethoscope", newStethoscope);
             accept.putExtra("client_id", clientId);
             accept.putExtra("data", data.toString());
-            PendingIntent acceptIntent = PendingIntent.getService(context, 0, accept, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent acceptIntent = PendingIntent.getService(context, 0, accept, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             customNotification.setOnClickPendingIntent(R.id.notification_accept_button, acceptIntent);
 
 

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.Simulator;
 import com.pelbetor.cordova.plugin.R;
 import com.pelbetor.cordova.plugin.push.services.NotificationIntentService;
@@ -135,6 +136,14 @@ public class PushJobsTest {
         host.call("Push", "off", "[\"registration\"]");
         Simulator.newToken();
         assertFalse(has(host.idle(100), "registration"));
+
+        // Without Google Play services there is no token: JavaScript hears the failure.
+        FirebaseInstanceId.getInstance().setServicesAvailable(false);
+        try {
+            assertTrue(has(host.call("Push", "register", "[]"), "getInstanceId failed"));
+        } finally {
+            FirebaseInstanceId.getInstance().setServicesAvailable(true);
+        }
     }
 
     @Test
