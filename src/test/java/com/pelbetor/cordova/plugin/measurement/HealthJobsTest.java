@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.measurin
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.measuring.HealthMonitorOnDialogFragment;
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.measuring.MeasuringDialogViewController;
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.tutorial.MeasureTutorialDialogFragment;
+import com.pelbetor.cordova.plugin.measurement.children.how_feel.pressure.manually.PressureManuallyViewController;
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.pressure.tutorial.PressureWristTutorialDialogFragment;
 import com.pelbetor.example.HostBridge;
 import com.pelbetor.stub.backend.BackendServer;
@@ -166,14 +168,16 @@ public class HealthJobsTest {
         untilMeasuring();
         assertTrue(MonitorDataTransmissionManager.getInstance().isMeasureWrist());
 
-        Simulator.pressure(150, 95, 70);
+        // A high systolic with a normal diastolic is high pressure.
+        Simulator.pressure(150, 85, 70);
         until(() -> find(R.id.measure_sucess_save_button) != null);
         assertEquals("150", text(R.id.measure_value_text_view));
-        assertEquals("95", text(R.id.measure_value2_text_view));
+        assertEquals("85", text(R.id.measure_value2_text_view));
+        assertEquals(string(R.string.measure_value_high), text(R.id.measure_value_message_text_view));
         save("blood-pressure", 1);
         assertTrue(saved("blood-pressure").get(0).measure.toString(), saved("blood-pressure").get(0).measure.toString().contains("150"));
         assertEquals("150", text(R.id.measure_value_text_view));
-        assertEquals("95", text(R.id.measure_value2_text_view));
+        assertEquals("85", text(R.id.measure_value2_text_view));
         assertEquals(string(R.string.measure_value_high), text(R.id.measure_value_message_text_view));
 
         // The wrist is remembered and a measure is stored: the next take measures at once.
@@ -184,7 +188,8 @@ public class HealthJobsTest {
 
         tap(R.id.measure_home_historic_button);
         until(() -> find(R.id.frame_chart) != null && "150".equals(text(R.id.measure_value_text_view)));
-        assertEquals("95", text(R.id.measure_value2_text_view));
+        assertEquals("85", text(R.id.measure_value2_text_view));
+        assertEquals(string(R.string.measure_value_high), text(R.id.measure_value_message_text_view));
     }
 
     @Test
@@ -490,6 +495,16 @@ public class HealthJobsTest {
         tap(R.id.temperature_manually_save_button);
         host.idle(500);
         assertNotNull(find(R.id.measure_manually_button_0));
+        // A reload during diastolic entry keeps each value in its own field.
+        tap(R.id.measure_manually_button_6);
+        Fragment manual = host.shown(PressureManuallyViewController.class);
+        manual.getFragmentManager().beginTransaction().detach(manual).commitNow();
+        manual.getFragmentManager().beginTransaction().attach(manual).commitNow();
+        tap(R.id.measure_manually_button_0);
+        assertEquals("9", text(R.id.measure_value_text_view));
+        assertEquals("60", text(R.id.measure_value2_text_view));
+        tap(R.id.measure_manually_button_x);
+        tap(R.id.measure_manually_button_x);
         // Delete on an empty diastolic goes back to the systolic value.
         tap(R.id.measure_manually_button_x);
         tap(R.id.measure_manually_button_x);

@@ -112,7 +112,7 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
     }
 
     private boolean isHigh(Pressure pressure) {
-        return pressure.getSystolicPressure() > Pressure.SYSTOLIC_OK && pressure.getDiastolicPressure() > Pressure.DIASTOLIC_OK;
+        return pressure.getSystolicPressure() > Pressure.SYSTOLIC_OK || pressure.getDiastolicPressure() > Pressure.DIASTOLIC_OK;
     }
 
     @Override

@@ -115,9 +115,8 @@ public class PressureHomeViewController
 
 
 	private void setValueDiagnostic(int sistolic, int diastolic) {
-		// This reads as high only when both values exceed their limits. A high systolic with a
-		// normal diastolic still shows the ok message and colours.
-		if (sistolic > Pressure.SYSTOLIC_OK && diastolic > Pressure.DIASTOLIC_OK) {
+		// This reads as high when either value exceeds its limit.
+		if (sistolic > Pressure.SYSTOLIC_OK || diastolic > Pressure.DIASTOLIC_OK) {
 			setValueMessage(getString(R.string.measure_value_high));
 			setValueMessageColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.pulse_color_ko));
 			setValueColor(getActivity().getResources().getColor(R.color.meassure_color_ko));

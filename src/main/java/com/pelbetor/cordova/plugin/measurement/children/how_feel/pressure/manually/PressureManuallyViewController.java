@@ -45,12 +45,12 @@ public class PressureManuallyViewController
 	@Override
 	protected void loadViewData() {
 		super.loadViewData();
-		// Redraws both values after a reload during diastolic entry. The systolic pass sets
-		// nextValue again when that value is above 99, which routes the second call to the
-		// diastolic field.
+		// Redraws both values after a reload during diastolic entry. nextValue is set again after
+		// the systolic pass, which routes the second call to the diastolic field.
 		if (nextValue) {
 			nextValue = false;
 			this.showValue(this.systolic);
+			nextValue = true;
 			this.value = this.diastolic;
 			this.showValue(this.value);
 		}

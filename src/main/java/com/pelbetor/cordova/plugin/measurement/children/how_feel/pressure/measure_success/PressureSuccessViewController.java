@@ -51,10 +51,10 @@ public class PressureSuccessViewController extends MeasureSuccessViewController<
     }
 
     /**
-     * As on the home screen: high only when both values exceed their limits.
+     * As on the home screen: high when either value exceeds its limit.
      */
     private void setValueDiagnostic(int systolic, int diastolic) {
-        if (systolic > Pressure.SYSTOLIC_OK && diastolic > Pressure.DIASTOLIC_OK) {
+        if (systolic > Pressure.SYSTOLIC_OK || diastolic > Pressure.DIASTOLIC_OK) {
             setValueMessage(getString(R.string.measure_value_high));
             setValueMessageColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.pulse_color_ko));
             setValueColor(getActivity().getResources().getColor(R.color.meassure_color_ko));
