@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DialogFragment;
 import android.app.Fragment;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -212,8 +216,14 @@ public class StethoscopeJobsTest {
         byte[] recorded = record(measuring, samples(11), samples(12));
         save(measuring, 1);
         host.idle(200);
+        // Headphones plugged in play the signal live; closing the dialog gives the audio mode back.
+        host.activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        host.idle(100);
+        AudioManager audio = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
         view(measuring, R.id.measuring_close_button).performClick();
         host.idle(300);
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
 
         ByteArrayOutputStream played = new ByteArrayOutputStream();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.write(data, 0, data.length));
@@ -356,5 +366,14 @@ public class StethoscopeJobsTest {
         List<BackendServer.StoredMeasure> saved = host.backend.measures(USER, "stethome");
         assertEquals(3, saved.size());
         assertEquals("visit-2", saved.get(0).measure.get("external_id").getAsString());
+
+        // A result that comes once the dialog is gone is still saved.
+        view(measuring, R.id.dot2).performClick();
+        host.idle(200);
+        ((DialogFragment) measuring).dismiss();
+        host.idle(200);
+        StethoMe.deliverRecordingResult("visit-4", new LungsAudio(true, 15.0, 0, null));
+        until(() -> host.backend.measures(USER, "stethome").size() == 4);
+        assertEquals("visit-4", host.backend.measures(USER, "stethome").get(0).measure.get("external_id").getAsString());
     }
 }

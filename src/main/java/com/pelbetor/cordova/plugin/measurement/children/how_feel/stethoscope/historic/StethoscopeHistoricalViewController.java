@@ -199,7 +199,9 @@ public class StethoscopeHistoricalViewController extends BaseViewController<Stet
 
                 @Override
                 public void onCompleted() {
-                    // Cleared on the playback thread, not on the main thread.
+                    // Cleared on the playback thread, not on the main thread. A thread already
+                    // replaced by a newer playback leaves the field and its item alone.
+                    if (mPlayRecordThread != Thread.currentThread()) return;
                     mPlayRecordThread = null;
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (playingStethoscopeHistoricModelView != null) {

@@ -269,9 +269,15 @@ public class StethoscopeHomeViewController extends BaseViewController<Stethoscop
 
     @Override
     public void onMeasureRedo() {
-        final StethoMeMeasuringDialogViewController dialog = StethoMeMeasuringDialogViewController.newInstance(true);
-        dialog.setDependencies(managersProvider);
-        dialogManager.showPopUpFragment(dialog);
+        if(newStethoscope){
+            final StethoscopeMeasuringDialogViewController dialog = StethoscopeMeasuringDialogViewController.newInstance(true);
+            dialog.setDependencies(managersProvider);
+            dialogManager.showPopUpFragment(dialog);
+        } else {
+            final StethoMeMeasuringDialogViewController dialog = StethoMeMeasuringDialogViewController.newInstance(true);
+            dialog.setDependencies(managersProvider);
+            dialogManager.showPopUpFragment(dialog);
+        }
     }
     //endregion MeasuringDialogCallback
 
@@ -325,7 +331,7 @@ public class StethoscopeHomeViewController extends BaseViewController<Stethoscop
     @Override
     public void prepareView() {
         super.prepareView();
-        tutorialButton.setVisibility(TutorialDialogFactory.getDialog(OperativeType.WEIGHT,true) != null ? View.VISIBLE : View.GONE);
+        tutorialButton.setVisibility(TutorialDialogFactory.getDialog(OperativeType.STETHOSCOPE, false, newStethoscope) != null ? View.VISIBLE : View.GONE);
     }
 
     public void onHistoricalClicked() {

@@ -295,7 +295,8 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
     public void onMeasureResult(LungsExaminationResult examinationResult) {
 
         // In Pro mode only the first recording is looked at, and an empty list is handled like an
-        // invalid recording. Any other mode ends the dialog at once with onMeasureFinished.
+        // invalid recording. Any other mode ends the dialog at once with onMeasureFinished. A
+        // result that arrives after the dialog is detached is still stored, but not shown.
         if (stethoMeManager.getLungsAuscultationMode() == LungsAuscultationModes.Pro) {
             LungsAudio audio = null;
             if(examinationResult.getRecordings().size()> 0) {
@@ -307,9 +308,9 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
                 // The server visit id is stored with the current time before the result is drawn.
                 // The store runs even if showing the result fails afterwards.
                 useCaseHandler.execute(this.setLastStethomeDataUseCase.setRequestValues(StethomeData.createFromDTO(StethomeDTO.create(examinationResult.getServerId().getId(),new Date().getTime(),"device"))));
-                showResult(currentPoint, audio);
+                if (isAdded()) showResult(currentPoint, audio);
             }
-            else {
+            else if (isAdded()) {
                 // Invalid or missing recording: both progress indicators are hidden, the point is
                 // marked as noise, and the user is asked to repeat.
                 progress.setVisibility(View.GONE);
@@ -323,7 +324,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
                 messageTextview.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.rubik_regular), Typeface.NORMAL);
             }
 
-        } else {
+        } else if (isAdded() && callback != null) {
             callback.onMeasureFinished();
             dismiss();
         }
@@ -828,8 +829,8 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
 
     /**
      * Builds one legend row. It is inflated against llLegend for its layout params but not
-     * attached, so the caller adds it. The icon is wrapped before tinting so the tint is applied
-     * to it. This throws if the dialog is no longer attached to an activity.
+     * attached, so the caller adds it. The icon is wrapped and mutated before tinting so the tint
+     * applies to it alone. This throws if the dialog is no longer attached to an activity.
      */
     private View createView(String text, int colorId) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.lungs_simple_legend_item, llLegend, false);
@@ -837,7 +838,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
         Activity activity = getActivity();
         Objects.requireNonNull(activity);
         icon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.circle_solid));
-        Drawable wrappedDrawable = DrawableCompat.wrap(icon.getDrawable());
+        Drawable wrappedDrawable = DrawableCompat.wrap(icon.getDrawable()).mutate();
         DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(getActivity(), colorId));
         ((TextView)view.findViewById(R.id.tvText)).setText(text);
         return view;

@@ -553,6 +553,11 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
         if (null != mAudioWaveView) {
             this.mAudioWaveView.clearDatas();
         }
+        // Live playback still running on headphones gives back its track, Bluetooth events and
+        // audio mode.
+        if (playAudio) {
+            stopPlayAudio();
+        }
         // Pairs with the registration in onCreate; the flag keeps this to a single unregister.
         unregisterHeadsetReceiver();
     }
