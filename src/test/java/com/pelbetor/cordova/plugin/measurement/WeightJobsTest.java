@@ -166,6 +166,13 @@ public class WeightJobsTest {
         // Home shows the hand-entered weight alone, without the body metric rows.
         assertEquals("72.5 kg", text(R.id.measure_value_text_view));
         assertEquals(View.GONE, find(R.id.measure_values_recyclerview).getVisibility());
+
+        // Four digits without a comma are tenths, and saved as shown.
+        enterByHand("measure_manually_button_1", "measure_manually_button_0", "measure_manually_button_0", "measure_manually_button_5");
+        assertEquals("100.5", text(R.id.measure_value_text_view));
+        assertTrue(host.tap("temperature_manually_save_button"));
+        host.idle(1_000);
+        assertEquals(100.5, host.backend.measures(USER, "weight").get(0).measure.get("weight").getAsDouble(), 0.001);
     }
 
     @Test

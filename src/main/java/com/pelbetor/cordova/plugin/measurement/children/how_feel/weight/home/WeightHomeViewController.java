@@ -319,6 +319,8 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
         @Override
         public void onSuccess(GetLastWeightUseCase.OkOutput data) {
             super.onSuccess(data);
+            user = data.getUser();
+            measure = data.getWeight();
             // When a measure was requested on creation, the loading dialog is left up and
             // measuring starts. The flag is cleared so later resumes only refresh the display.
             if (takeMeasure) {
@@ -328,8 +330,6 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
                 dialogManager.hideLoadingFragment();
             }
 
-            user = data.getUser();
-            measure = data.getWeight();
             // A null weight means nothing has been recorded; the single-value view then shows the
             // empty text.
             if (measure != null){

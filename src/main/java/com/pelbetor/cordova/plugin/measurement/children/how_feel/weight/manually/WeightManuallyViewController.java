@@ -48,15 +48,12 @@ public class WeightManuallyViewController extends MeasureManuallyViewController<
 
     @Override
     protected Weight getRequestValues() {
-        // A weight entered without a decimal digit is saved as .0. The 0 is stored, so
-        // decimalValue is no longer null afterwards.
-        if (decimalValue == null) //if value entire choose the decimal value as the decimal value 0
-        {
-            decimalValue = 0;
-        }
+        // A weight entered without a decimal digit is saved as .0, without storing the 0, so a
+        // decimal digit typed after a failed save still counts.
+        int decimal = decimalValue == null ? 0 : decimalValue; //if value entire choose the decimal value as the decimal value 0
         // The division is done in double. For example, value 72 and decimal 5 give (720 + 5) / 10
-        // = 72.5.
-        return new Weight((double)((value * 10) + decimalValue)/10, new Date().getTime());
+        // = 72.5. Four digits typed without a comma are tenths, as shown: 1005 is 100.5.
+        return new Weight(value > 999 ? value / 10.0 : (double)((value * 10) + decimal)/10, new Date().getTime());
     }
 
     @Override
@@ -84,7 +81,7 @@ public class WeightManuallyViewController extends MeasureManuallyViewController<
             }
         } else {
             double newValue = (value * 10) + num;
-            // This caps the integer part at four digits. 999 followed by 5 gives 9995, but 1000
+            // This caps the typed digits at four. 999 followed by 5 gives 9995 (999.5), but 1000
             // followed by any digit gives 10000 or more and the key is ignored.
             if (newValue < 10000) {
                 value = (int)newValue;
