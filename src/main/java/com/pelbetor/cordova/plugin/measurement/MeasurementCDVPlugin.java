@@ -154,6 +154,11 @@ public class MeasurementCDVPlugin extends PelbetorCDVPlugin implements Measureme
         this.cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A finish that came first has cleared the field: there is nothing to attach.
+                MeasurementViewController measurementContainerViewController = MeasurementCDVPlugin.this.measurementContainerViewController;
+                if (measurementContainerViewController == null) {
+                    return;
+                }
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.add(measurementContainerViewController, "measurementContainerViewController");
                 // Runs on the UI thread. commitAllowingStateLoss lets the commit go through even

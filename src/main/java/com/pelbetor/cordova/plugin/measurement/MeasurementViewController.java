@@ -187,7 +187,10 @@ public class MeasurementViewController extends BaseContainerViewController<BaseC
     }
 
     public void destroy() {
-        refreshTokenManager.setDelegate(null);
+        // Null when finish comes before the screen was ever attached (onCreate has not run).
+        if (refreshTokenManager != null) {
+            refreshTokenManager.setDelegate(null);
+        }
     }
 
     private void showTakeCareMenu() {

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbetor.cordova.plugin.R;
 import com.pelbetor.example.HostBridge;
 
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +90,14 @@ public class MeasurementPluginTest {
         start(TOKEN, inAnHour());
         assertTrue(has(host.call("Measurement", "backPressed", "[]"), "\"name\":\"close\""));
         host.call("Measurement", "finish", "[]");
+        assertNull(find(R.id.container_frame));
+
+        // A finish before the permission answer that attaches the screen: nothing is attached.
+        CordovaPlugin plugin = host.activity.getAppView().getPluginManager().getPlugin("Measurement");
+        CallbackContext context = new CallbackContext("Measurement0", host.activity.getAppView());
+        plugin.execute("start", new JSONArray("[\"" + TOKEN + "\", " + inAnHour() + ", \"" + USER + "\", [], \"es\", [], []]"), context);
+        plugin.execute("finish", new JSONArray(), context);
+        host.idle(300);
         assertNull(find(R.id.container_frame));
 
         start(TOKEN, inAnHour());
