@@ -466,6 +466,16 @@ public class HealthJobsTest {
         assertEquals(string(R.string.blood_measuring_timeout), text(R.id.measuring_message_textview));
         idleFor(2_000);
         assertNull(host.shown(MeasuringDialogViewController.class));
+        // Closed within the 2 s after a paper error: no new test starts.
+        tap(R.id.measure_home_take_button);
+        untilMeasuring();
+        ((Spinner) find(R.id.spinner)).setSelection(1);
+        host.idle(200);
+        Simulator.testPaperException(Simulator.PAPER_EXCEPTION_PAPER_OUT);
+        host.idle(100);
+        tap(R.id.measuring_cancel_button);
+        idleFor(2_000);
+        assertFalse(MonitorDataTransmissionManager.getInstance().isMeasuring());
 
         // Uric acid reads its own paper kind; a value outside the paper's range is the error screen.
         Simulator.setTestPaperCodes("Bene_Check", Simulator.BLOOD_URIC_ACID, "U07");

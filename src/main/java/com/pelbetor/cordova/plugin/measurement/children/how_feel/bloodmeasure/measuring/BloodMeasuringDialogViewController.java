@@ -145,6 +145,14 @@ BloodMeasuringDialogViewController.Callback>
         }
     }  
     
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // A retry or close still pending from onMeasureError must not run on a closed dialog.
+        handler.removeCallbacksAndMessages(null);
+    }
+    
     protected abstract String getTitle();
     
     protected abstract HealthMonitorManager.MeasureListener getMeasureListener();
