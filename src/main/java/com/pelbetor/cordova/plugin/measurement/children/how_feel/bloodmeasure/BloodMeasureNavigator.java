@@ -53,8 +53,8 @@ public class BloodMeasureNavigator extends MeasureNavigator<BloodMeasure> {
                 ((BloodMeasureHomeViewController) f).connect();
             }
         } else {
-            // A freshly created home gets takeMeasure false, so no connection starts on this path.
-            context.replaceFragment(BloodMeasureHomeViewController.newInstance(bloodMeasureType, false), false, false);
+            // A new home gets takeMeasure true, so it connects once its last measure has loaded.
+            context.replaceFragment(BloodMeasureHomeViewController.newInstance(bloodMeasureType, true), false, false);
         }
     }
 

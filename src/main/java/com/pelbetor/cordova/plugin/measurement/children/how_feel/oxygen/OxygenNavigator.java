@@ -44,9 +44,8 @@ public class OxygenNavigator extends MeasureNavigator<SPO2H> {
             if(f instanceof OxygenHomeViewController)
                 ((OxygenHomeViewController)f).connect();
         }else{
-            // A new home gets arg_take_measure false, so it does not connect by itself after
-            // loading.
-            context.replaceFragment(OxygenHomeViewController.newInstance(false), false, false);
+            // A new home gets arg_take_measure true, so it connects by itself after loading.
+            context.replaceFragment(OxygenHomeViewController.newInstance(true), false, false);
         }
     }
 

@@ -44,8 +44,8 @@ public class PressureNavigator extends MeasureNavigator<Pressure> {
                 ((PressureHomeViewController)f).connect();
         }else{
             PressureHomeViewController.newInstance(false);
-            // A new home gets takeMeasure false, so it does not connect by itself.
-            context.replaceFragment(PressureHomeViewController.newInstance(false), false, false);
+            // A new home gets takeMeasure true, so it connects once its last reading has loaded.
+            context.replaceFragment(PressureHomeViewController.newInstance(true), false, false);
         }
     }
 

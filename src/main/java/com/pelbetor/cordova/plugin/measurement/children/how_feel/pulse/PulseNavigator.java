@@ -54,10 +54,10 @@ public class PulseNavigator extends MeasureNavigator<ECG> {
 
         } else {
 
-            PulseHomeViewController pulseHomeViewController = PulseHomeViewController.newInstance(false);
+            PulseHomeViewController pulseHomeViewController = PulseHomeViewController.newInstance(true);
 
-            // A fresh home screen is placed, but connect() is not called on this path.
-            context.replaceFragment(PulseHomeViewController.newInstance(false), false, false);
+            // A fresh home screen is placed; it connects once its last measure has loaded.
+            context.replaceFragment(pulseHomeViewController, false, false);
 
         }
     }

@@ -44,7 +44,7 @@ public class TemperatureNavigator extends MeasureNavigator<Temperature> {
       if (f instanceof TemperatureHomeViewController)
         ((TemperatureHomeViewController) f).connect();
     } else {
-      context.replaceFragment(TemperatureHomeViewController.newInstance(false), false, false);
+      context.replaceFragment(TemperatureHomeViewController.newInstance(true), false, false);
     }
   }
 

@@ -36,8 +36,8 @@ public class WeightNavigator extends MeasureNavigator<Weight> {
 
     @Override
     public void goToTakeMeasure() {
-        // Only the reused home screen is told to connect. A freshly created home screen gets no
-        // connect call here.
+        // The reused home screen is told to connect. A freshly created home screen connects by
+        // itself once its first load succeeds.
         if(context.isFragmentAdded(WeightHomeViewController.class)) {
             context.resetStack();
             // Reads the fragment on top after the reset. The type check keeps connect from running
@@ -48,7 +48,7 @@ public class WeightNavigator extends MeasureNavigator<Weight> {
             }
         }
         else
-            context.replaceFragment(WeightHomeViewController.newInstance(false), false, false);
+            context.replaceFragment(WeightHomeViewController.newInstance(true), false, false);
 
     }
 

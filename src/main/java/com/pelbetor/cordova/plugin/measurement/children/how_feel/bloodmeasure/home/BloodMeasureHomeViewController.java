@@ -182,10 +182,10 @@ public class BloodMeasureHomeViewController extends MeasureHomeViewController<Bl
                 }
             }
             // The connection starts only after the last measure is shown, and only when
-            // takeMeasure was requested. Instances created by BloodMeasureNavigator always pass
-            // false.
+            // takeMeasure was requested; the flag is then cleared so later reloads do not connect.
             if (takeMeasure) {
                 connect();
+                takeMeasure = false;
             }
         }
 

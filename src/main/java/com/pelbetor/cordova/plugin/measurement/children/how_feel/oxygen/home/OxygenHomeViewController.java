@@ -124,9 +124,11 @@ public class OxygenHomeViewController extends MeasureHomeViewController<SPO2H, M
 
 
             // Connecting waits until the last measure has loaded and runs even when none exists,
-            // but only if takeMeasure is set.
-            if (takeMeasure)
+            // but only if takeMeasure is set, and only once: the flag is cleared.
+            if (takeMeasure) {
                 connect();
+                takeMeasure = false;
+            }
         }
 
         @Override

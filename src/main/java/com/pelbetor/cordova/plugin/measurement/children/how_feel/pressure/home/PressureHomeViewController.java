@@ -241,8 +241,11 @@ public class PressureHomeViewController
 			}
 
 			// The device connection starts only after the last reading has loaded, and only when
-			// the screen was created with takeMeasure true.
-			if (takeMeasure) connect();
+			// the screen was created with takeMeasure true, once: later reloads do not connect.
+			if (takeMeasure) {
+				connect();
+				takeMeasure = false;
+			}
 		}
 
 		@Override

@@ -217,6 +217,7 @@ public class PulseHomeViewController extends MeasureHomeViewController<ECG, Meas
 
             if (takeMeasure) {
                 connect();
+                takeMeasure = false;
             }
         }
 

@@ -131,9 +131,10 @@ public class TemperatureHomeViewController extends MeasureHomeViewController<Tem
       }
 
       // Connecting happens only after a successful load, both with and without a stored measure.
-      // On error it is never started.
+      // On error it is never started. The flag is cleared so later reloads do not connect.
       if (takeMeasure) {
         connect();
+        takeMeasure = false;
       }
     }
 
