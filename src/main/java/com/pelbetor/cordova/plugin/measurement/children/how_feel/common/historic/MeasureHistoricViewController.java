@@ -393,7 +393,10 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
             }
 
             chart.getLegend().setTextSize(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_20)));
-            chart.getData().notifyDataChanged();
+            // Still null when a first result has no data sets.
+            if (chart.getData() != null) {
+                chart.getData().notifyDataChanged();
+            }
             chart.notifyDataSetChanged();
             chart.invalidate();
         }
