@@ -129,6 +129,7 @@ public class OtoscopeHistoricalViewController extends BaseViewController<Otoscop
             super.onError(e);
 
             removeLoadings();
+            loadingFinished();
             dialogManager.showErrorDialog(e, "Error");
 
             Log.i(LOG_TAG, "GetOtoscopesUseCase onError " + e);

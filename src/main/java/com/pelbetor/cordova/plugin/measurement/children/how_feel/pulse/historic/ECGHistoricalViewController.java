@@ -144,6 +144,7 @@ public class ECGHistoricalViewController extends BaseViewController<ECGHistorica
             super.onError(error);
 
             removeLoadings();
+            loadingFinished();
 
             dialogManager.showErrorDialog(error, "Error");
 

@@ -264,6 +264,7 @@ public class StethoscopeHistoricalViewController extends BaseViewController<Stet
             super.onError(errorResponse);
             removeLoadings();
             // On error endList is left unchanged, so scrolling may request the page again.
+            loadingFinished();
             dialogManager.showErrorDialog(errorResponse, "Error");
             Log.i(LOG_TAG, "GetStethoscopesUseCase onError " + errorResponse);
         }
