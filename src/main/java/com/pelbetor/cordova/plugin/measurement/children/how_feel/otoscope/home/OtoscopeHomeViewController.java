@@ -232,7 +232,7 @@ public class OtoscopeHomeViewController extends BaseViewController<OtoscopeHomeV
     @Override
     public void prepareView() {
         super.prepareView();
-        tutorialButton.setVisibility(TutorialDialogFactory.getDialog(OperativeType.WEIGHT, true)!=null?View.VISIBLE:View.GONE);
+        tutorialButton.setVisibility(TutorialDialogFactory.getDialog(OperativeType.OTOSCOPE, true)!=null?View.VISIBLE:View.GONE);
     }
 
 
