@@ -57,7 +57,7 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
 
     /**
      * The use case that retryUseCase runs again. It is set just before each execute and cleared
-     * once the session user loads.
+     * once the session user loads, unless a save has taken its place.
      */
     private UseCaseCallback pendingUseCase;
 
@@ -274,8 +274,11 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
             // dialog.
             MeasureManuallyViewController.this.user = response.getUser();
 
-            // The user is loaded, so a later retry no longer repeats this load.
-            MeasureManuallyViewController.this.pendingUseCase = null;
+            // The user is loaded, so a later retry no longer repeats this load; a pending save
+            // stays.
+            if (MeasureManuallyViewController.this.pendingUseCase == getUserUsecase) {
+                MeasureManuallyViewController.this.pendingUseCase = null;
+            }
         }
     }
 
