@@ -220,6 +220,11 @@ public class HealthJobsTest {
         tap(R.id.measure_home_tutorial_button);
         tap(R.id.measure_tutorial_close_button);
         assertNull(host.shown(MeasuringDialogViewController.class));
+        // Back closes it too.
+        tap(R.id.measure_home_tutorial_button);
+        host.shown(MeasureTutorialDialogFragment.class).getDialog().onBackPressed();
+        host.idle(200);
+        assertNull(host.shown(MeasureTutorialDialogFragment.class));
 
         tap(R.id.measure_home_take_button);
         finishTutorial();

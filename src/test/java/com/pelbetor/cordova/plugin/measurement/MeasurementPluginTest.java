@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -88,6 +89,11 @@ public class MeasurementPluginTest {
     @Test
     public void backAndFinishCloseTheScreen() throws Exception {
         start(TOKEN, inAnHour());
+        assertTrue(has(host.call("Measurement", "backPressed", "[]"), "\"name\":\"close\""));
+        // A plain fragment on the screen's back stack: back takes it off and leaves the screen open.
+        host.shown(MeasurementViewController.class).replaceFragment(new Fragment(), true, false);
+        host.idle(100);
+        assertFalse(has(host.call("Measurement", "backPressed", "[]"), "\"name\":\"close\""));
         assertTrue(has(host.call("Measurement", "backPressed", "[]"), "\"name\":\"close\""));
         host.call("Measurement", "finish", "[]");
         assertNull(find(R.id.container_frame));

@@ -18,14 +18,14 @@ public abstract class BaseContainerViewController<CallbackType extends BaseCallb
 
     @Override
     public boolean onBackPressed() {
-        // Back goes to the child first, then to the back stack; with no child the press is left to
-        // the caller.
-        BaseViewController baseFragment = (BaseViewController) findFragment();
+        // Back goes to the child first (a plain fragment child cannot take it), then to the back
+        // stack; with no child the press is left to the caller.
+        Fragment baseFragment = findFragment();
         if (baseFragment == null) {
             return false;
         }
 
-        boolean consumed = baseFragment.onBackPressed();
+        boolean consumed = baseFragment instanceof BaseViewController && ((BaseViewController) baseFragment).onBackPressed();
         if (consumed) {
             return true;
         }
@@ -42,18 +42,18 @@ public abstract class BaseContainerViewController<CallbackType extends BaseCallb
     public void retryUseCase() {
         // This controller retries its own use case before the child's.
         super.retryUseCase();
-        BaseViewController fragment = (BaseViewController) findFragment();
-        if (fragment != null) {
-            fragment.retryUseCase();
+        Fragment fragment = findFragment();
+        if (fragment instanceof BaseViewController) {
+            ((BaseViewController) fragment).retryUseCase();
         }
     }
 
     @Override
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) throws JSONException {
-        // Only the child gets the result; there is no super call here.
-        BaseViewController fragment = (BaseViewController) findFragment();
-        if (fragment != null) {
-            fragment.onRequestPermissionResult(requestCode, permissions, grantResults);
+        // Only a BaseViewController child gets the result; there is no super call here.
+        Fragment fragment = findFragment();
+        if (fragment instanceof BaseViewController) {
+            ((BaseViewController) fragment).onRequestPermissionResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -37,6 +37,7 @@ import com.pelbetor.cordova.plugin.logic.utils.KeyboardUtils;
 import com.pelbetor.cordova.plugin.measurement.MeasurementInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -135,11 +136,14 @@ public abstract class BaseDialogViewController<CallbackType extends BaseCallback
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.v(LOG_LIFECYCLE_TAG, "onCreateView " + LOG_TAG);
-        // The layout is inflated only once and reused when the view is created again. Inflating
-        // with a root attaches the layout and returns the root, so mainView is frameLayout itself.
+        // The layout is inflated only once and reused when the view is created again, taken out of
+        // the torn-down dialog it was in. Inflating with a root attaches the layout and returns the
+        // root, so mainView is frameLayout itself.
         if (mainView == null) {
             frameLayout = new FrameLayout(container != null ? container.getContext() : getActivity());
             mainView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getContentView(), frameLayout);
+        } else if (frameLayout.getParent() != null) {
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
         }
         addView(mainView);
         setupLayout(mainView);
@@ -241,7 +245,7 @@ public abstract class BaseDialogViewController<CallbackType extends BaseCallback
 
         errorHandler();
 
-        initCallbacks();
+        callbacks = Arrays.asList(initCallbacks());
 
         loadViewData();
     }
@@ -443,7 +447,9 @@ public abstract class BaseDialogViewController<CallbackType extends BaseCallback
         final Dialog dialog = new Dialog(getActivity(), R.style.BaseDialogTheme) {
             @Override
             public void onBackPressed() {
-                BaseDialogViewController.this.backPressed();
+                if (!BaseDialogViewController.this.backPressed()) {
+                    super.onBackPressed();
+                }
             }
         };
 
