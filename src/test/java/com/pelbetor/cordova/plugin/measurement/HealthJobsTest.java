@@ -248,6 +248,12 @@ public class HealthJobsTest {
         tap(R.id.measure_home_take_button);
         finishTutorial();
         untilMeasuring();
+        // Away from the app 20 s in and back: the recording starts again, for a full 30 s.
+        idleFor(20_000);
+        host.background();
+        host.foreground();
+        idleFor(15_000);
+        assertNotNull(host.shown(MeasuringDialogViewController.class));
         Simulator.ecgWave(100, 300, 900, 300, 100);
         Simulator.ecgValue(Simulator.ECG_HEART_RATE, 72);
         Simulator.ecgValue(Simulator.ECG_HRV, 45);

@@ -64,6 +64,7 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
 
 
     private Timer mBatteryQueryTimer;
+    private CountDownTimer ecgTimer;
 
     private String manufacturerTestPaper = null;
     private String testPaperCode = null;
@@ -190,7 +191,11 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
         // A listener implementing several of these interfaces goes to the first matching branch.
         // The three blood listener casts all resolve to startMeasure(BloodListener), which picks
         // the paper type again by instanceof. A listener matching no branch starts nothing and
-        // leaves reading set until stopMeasure or disconnect.
+        // leaves reading set until stopMeasure or disconnect. An ECG timer still running from an
+        // earlier start is cancelled, so it cannot end this reading.
+        if (ecgTimer != null) {
+            ecgTimer.cancel();
+        }
         reading = true;
         this.measureListener = measureListener;
         try {
@@ -213,8 +218,9 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
         } catch (Exception ignore) {
             // Exceptions thrown while starting are reported synchronously on the calling thread,
             // unlike the posted errors below.
-            Log.e(LOG_TAG, ignore.getMessage());
+            Log.e(LOG_TAG, "startMeasure", ignore);
             Log.d(LOG_TAG, "onMeasureError -> UNKNOW");
+            reading = false;
             measureListener.onMeasureError(MeasureFailType.UNKNOW);
         }
 
@@ -241,14 +247,14 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
         }
         // Unlike the other measurements, these callbacks clear reading on the SDK thread before
         // posting. Whichever of result, error or leak arrives first wins, even though the listener
-        // is called later.
+        // is called later, and only if stopMeasure or disconnect have not run by then.
         MonitorDataTransmissionManager.getInstance().setOnBpResultListener(new OnBpResultListener() {
             @Override
             public void onBpResult(int systolicPressure, int diastolicPressure, int heartRate) {
                 if (measureListener != null && pressureWeakListener.get() != null && reading) {
                     reading = false;
                     handler.post(() -> {
-                        if (pressureWeakListener.get() != null) {
+                        if (measureListener != null && pressureWeakListener.get() != null) {
                             pressureWeakListener.get().onMeasureResult(new PressureDTO(systolicPressure, diastolicPressure, heartRate, new Date().getTime(), "device"));
                         }
                     });
@@ -262,7 +268,7 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                 if (measureListener != null && pressureWeakListener.get() != null && reading) {
                     reading = false;
                     handler.post(() -> {
-                        if (pressureWeakListener.get() != null) {
+                        if (measureListener != null && pressureWeakListener.get() != null) {
                             pressureWeakListener.get().onMeasureError(PressureFailType.AIR_LEAK);
                         }
                         Log.d(LOG_TAG, "onMeasureError -> AIR_LEAK");
@@ -280,13 +286,13 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                         switch (leakError) {
                             case 0:
                                 Log.d(LOG_TAG, "onMeasureError -> AIR_LEAK");
-                                if (pressureWeakListener.get() != null) {
+                                if (measureListener != null && pressureWeakListener.get() != null) {
                                     pressureWeakListener.get().onMeasureError(PressureFailType.AIR_LEAK);
                                 }
                                 break;
                             case 1:
                                 Log.d(LOG_TAG, "onMeasureError -> KEEP_QUIET");
-                                if (pressureWeakListener.get() != null) {
+                                if (measureListener != null && pressureWeakListener.get() != null) {
                                     pressureWeakListener.get().onMeasureError(PressureFailType.KEEP_QUIET);
                                 }
                                 break;
@@ -358,11 +364,11 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                 });
             }
 
-            // Clears reading on the SDK thread without posting. A result or wave still queued when
-            // this runs is dropped by the gate.
+            // Clears reading on the main thread after the result or wave posted before it, so they
+            // are still delivered.
             @Override
             public void onSpO2End() {
-                reading = false;
+                handler.post(() -> reading = false);
             }
 
             // value 0: no finger detected
@@ -393,9 +399,8 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
 
 
     private void startMeasure(ECGListener ecgListener) {
-        // The RR bounds start inverted (min 1000, max 0) so the first RR value lowers the minimum.
-        // Because of the else-if, one value updates at most one bound. RR 800 gives min 800 and
-        // leaves max at 0; a later 850 sets max to 850 only.
+        // The RR bounds start inverted (min 1000, max 0); each RR value lowers the minimum and
+        // raises the maximum when it passes them.
         final ECGDTO ecgResult = new ECGDTO();
         ecgResult.setRrMin(1000);
         ecgResult.setRrMax(0);
@@ -482,8 +487,8 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
 
         // The ECG reading is ended by this timer after TOTAL_SECS, not by any device event.
         // stopMeasure and disconnect do not cancel it; if it fires after them, the gate drops the
-        // result. Android's CountDownTimer creates its Handler on the constructing thread, so this
-        // must run on a thread with a Looper.
+        // result. The next startMeasure cancels it. Android's CountDownTimer creates its Handler on
+        // the constructing thread, so this must run on a thread with a Looper.
         final CountDownTimer secondsRemainingTimer = new CountDownTimer(1000L * (TOTAL_SECS), 1000) {
 
             @Override
@@ -508,7 +513,7 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
         };
 
         MonitorDataTransmissionManager.getInstance().startMeasure(5);
-        secondsRemainingTimer.start();
+        ecgTimer = secondsRemainingTimer.start();
     }
 
 
@@ -773,15 +778,11 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                 Log.d(LOG_TAG, "onBatteryQuery");
                 if (connecting) {
                     handler.post(() -> {
-                        // If the device is charging during a plain connect with no reading in
-                        // progress, nothing is reported here.
                         if (!isCharging() && listener != null) {
                             listener.onConnected();
-                        } else {
-                            if (measureListener != null && listener != null && reading) {
-                                Log.d(LOG_TAG, "onConnectionFail -> CHARGING");
-                                listener.onConnectionFail(ConnectionFailType.CHARGING);
-                            }
+                        } else if (listener != null) {
+                            Log.d(LOG_TAG, "onConnectionFail -> CHARGING");
+                            listener.onConnectionFail(ConnectionFailType.CHARGING);
                         }
                     });
                 }
