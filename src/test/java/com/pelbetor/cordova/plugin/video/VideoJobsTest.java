@@ -408,6 +408,15 @@ public class VideoJobsTest {
         assertTrue(signal("measure"), signal("measure").contains("\"type\":\"ecg\",\"final\":true,\"values\":{\"heartRate\":0,\"hrv\":48"));
         assertEquals("48\nHRV", text(R.id.videoroom_value_textview));
 
+        // No finger, then cancelled: the retry queued for the failure connects nothing.
+        askAndConnect("take-spo2h");
+        Simulator.spo2Finger(0);
+        host.idle(300);
+        ask("cancel-measurement");
+        long connections = count("device-measuring");
+        idleFor(4_000);
+        assertEquals(connections, count("device-measuring"));
+
         // Cancelled while measuring: a later reading is not sent and the device panel goes.
         askAndConnect("take-spo2h");
         ask("cancel-measurement");

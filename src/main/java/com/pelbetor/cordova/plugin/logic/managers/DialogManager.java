@@ -186,9 +186,10 @@ public class DialogManager {
         currFragment.setDependencies(delegate, useCaseProvider, useCaseHandler, imageLoader);
         try
         {
-            // Skipped silently when a dialog tracked here is already visible. Dialogs added to the
-            // fragment manager by other code are not checked.
-            if (!hasVisibleDialog())
+            // Skipped silently when a dialog tracked here is already visible, or a loading dialog
+            // shown here still waits for its transaction. Dialogs added to the fragment manager by
+            // other code are not checked.
+            if (!hasVisibleDialog() && !isLoadingPending())
             {
                 currFragment.show(fragmentManager, LOADING_FRAGMENT_TAG);
                 fragList.add(new WeakReference<BaseDialogViewController>(currFragment));//Agregamos el q no esta en el backstack
@@ -429,6 +430,20 @@ public class DialogManager {
         }
 
 
+        return false;
+    }
+
+    /** A loading dialog shown here whose transaction has not run: it has the tag but is not added yet. */
+    private boolean isLoadingPending()
+    {
+        for (WeakReference<BaseDialogViewController> weakRef : fragList)
+        {
+            BaseDialogViewController fragment = weakRef.get();
+            if (fragment != null && LOADING_FRAGMENT_TAG.equals(fragment.getTag()) && !fragment.isAdded() && !fragment.isRemoving())
+            {
+                return true;
+            }
+        }
         return false;
     }
 

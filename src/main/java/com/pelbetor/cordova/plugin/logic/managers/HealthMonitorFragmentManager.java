@@ -98,6 +98,8 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 
 	public void stop()
 	{
+		// A queued retry is dropped too, so it cannot reconnect after the stop.
+		this.connectHandler.removeCallbacks(connectTask);
 		this.healthMonitorManager.stopMeasure();
 		this.disconnect();
 	}
@@ -141,9 +143,8 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 	@Override
 	public void onConnectionFail(ConnectionFailType reason)
 	{
-		// Failures are handled here only when a callback is set and it returns false. With a null
-		// callback, no dialog is shown and no retry is scheduled.
-		if (this.callback != null && !this.callback.onConnectionFail(reason))
+		// Failures are handled here unless a callback is set and returns true.
+		if (this.callback == null || !this.callback.onConnectionFail(reason))
 		{
 			this.dialogManager.dismissPopUpFragment();
 
@@ -522,7 +523,7 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 	}
 
 	/**
-	 * Each call posts another run of connectTask. removeCallbacks in onCancelClicked,
+	 * Each call posts another run of connectTask. removeCallbacks in stop, onCancelClicked,
 	 * onConnectClicked and onDestroy clears all of them.
 	 */
 	public void connectDelayed()

@@ -128,9 +128,8 @@ public class IWeightFragmentManager implements IWeightManager.OnBleConnectListen
 	@Override
 	public void onConnectionFail(ConnectionFailType reason) {
 		// The callback gets the first chance. Returning true means it handled the failure, and no
-		// dialog or retry is set up here. With a null callback nothing is shown either. stop()
-		// runs in every case.
-		if (callback != null && !callback.onConnectionFail(reason)) {
+		// dialog or retry is set up here. stop() runs in every case.
+		if (callback == null || !callback.onConnectionFail(reason)) {
 			dialogManager.dismissPopUpFragment();
 			switch (reason) {
 				case BLE_NOT_SUPPORTED:

@@ -135,8 +135,8 @@ public class StethoMeFragmentManager extends StethoFragmentManager
     @Override
     public void onConnectionFail(ConnectionFailType reason) {
         // A callback that returns true has handled the failure itself, so the default dialogs and
-        // retries below are skipped. When there is no callback, nothing is done at all.
-        if(callback == null || callback.onConnectionFail(reason)) return;
+        // retries below are skipped.
+        if(callback != null && callback.onConnectionFail(reason)) return;
         dialogManager.dismissPopUpFragment();
         switch (reason) {
             case BLE_OFF:
@@ -156,6 +156,7 @@ public class StethoMeFragmentManager extends StethoFragmentManager
                 Log.d(LOG_TAG, "Dispositivo Apagado!");
                 break;
             case CHARGING:
+                showChargingDialog();
                 connectHandler.postDelayed(connectTask, 3000);
                 break;
             case BLE_NOT_SUPPORTED:

@@ -233,9 +233,8 @@ public class StethoscopeFragmentManager extends StethoFragmentManager implements
     @Override
     public void onConnectionFail(ConnectionFailType reason) {
 
-        // The callback gets the first say: true means it handled the failure. With no callback,
-        // failures are not handled here at all.
-        if (callback == null || callback.onConnectionFail(reason))
+        // The callback gets the first say: true means it handled the failure.
+        if (callback != null && callback.onConnectionFail(reason))
             return;
 
         dialogManager.dismissPopUpFragment();
