@@ -550,6 +550,8 @@ public class VideoJobsTest {
         pickUp(false);
         assertEquals(screen.getString(R.string.camera_permission_required_message), text(R.id.dialog_generic_text_textview));
         tap(R.id.dialog_generic_single_button);
+        // The app's memory is collected while the system asks the user.
+        System.gc();
         answerPermissions(true);
         assertEquals(screen.getString(R.string.audio_permission_required_message), text(R.id.dialog_generic_text_textview));
         assertNull(CallSimulator.sessionId());

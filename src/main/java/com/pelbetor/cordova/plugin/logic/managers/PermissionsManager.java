@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import com.pelbetor.cordova.plugin.PermissionsInterface;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ public class PermissionsManager {
 	private Context context;
 	private PermissionsInterface permissionsDelegate;
 
-	private WeakReference<CallbackInfo> permissionCallbackInfoWeakReference;
+	private CallbackInfo permissionCallbackInfo;
 
 	public PermissionsManager(Context context, PermissionsInterface permissionsDelegate) {
 		this.context = context;
@@ -119,8 +118,9 @@ public class PermissionsManager {
 	public void requestPermissions(Fragment context, String[] permissions, PermissionsCallback callback, int requestCode) {
 		ArrayList<String> pendingPermissions = getPendingPermissions(permissions);
 		if (pendingPermissions.size() > 0) {
-			// Only one request is tracked at a time. A new request replaces the previous callback.
-			permissionCallbackInfoWeakReference = new WeakReference<>(new CallbackInfo(callback, context));
+			// Only one request is tracked at a time. A new request replaces the previous callback,
+			// which is held until the result comes.
+			permissionCallbackInfo = new CallbackInfo(callback, context);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (permissionsDelegate != null) {
 					permissionsDelegate.requestPermissions(requestCode, pendingPermissions.toArray(new String[pendingPermissions.size()]));
@@ -138,7 +138,7 @@ public class PermissionsManager {
 	 * invoking the callback.
 	 */
 	public void onRequestPermissionResult(int requestCode, String permissions[], int[] grantResults) {
-		CallbackInfo callbackInfo = permissionCallbackInfoWeakReference.get();
+		CallbackInfo callbackInfo = permissionCallbackInfo;
 		if (callbackInfo != null) {
 			if(grantResults.length == 0) {
 				return;
@@ -165,7 +165,7 @@ public class PermissionsManager {
 			callbackInfo.permissionsCallback.onPermissionsRequested(requestCode, grantedPermissions, deniedPermissions, neverAskPermission);
 		}
 
-		permissionCallbackInfoWeakReference.clear();
+		permissionCallbackInfo = null;
 	}
 
 	private ArrayList<String> getPendingPermissions(String[] permissions) {
