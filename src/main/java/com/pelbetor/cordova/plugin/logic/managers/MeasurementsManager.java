@@ -426,10 +426,9 @@ public class MeasurementsManager {
         PelbetorRestResponse<ResponseBody> response = dataSource.getFile(url);
 
         if (response.isSuccess()) {
-            // The download is written to a temporary path made by replacing every "pcm" in
-            // fileNamePath with "wav". For example, "rec/pcm/a.pcm" becomes "rec/wav/a.wav", so a
-            // "pcm" in a folder name is replaced too.
-            File serverFile = FileUtils.saveFile(fileNamePath.replace("pcm", "wav"), response.getResponse().byteStream());
+            // The download is written to a temporary path beside fileNamePath, "a.pcm" giving
+            // "a.pcm.wav".
+            File serverFile = FileUtils.saveFile(fileNamePath + ".wav", response.getResponse().byteStream());
 
             if (serverFile != null) {
                 try {

@@ -120,7 +120,7 @@ public class StethoscopeManager implements OnBleWorkListener {
             });
         } else if (this.gpsEnabled() && this.bluetoothEnabled()) {
             // Scan timeout of 60 s. It reports DEVICE_OFF unless stopScan() removes it first,
-            // which happens on GATT connect, Bluetooth off or disconnect.
+            // which happens on GATT connect, an empty scan, Bluetooth off or disconnect.
             this.handler.postDelayed(stopScanRunnable, 60000);
             StethoscopeTool.get().startScan(deviceList -> {
                 if (!deviceList.isEmpty()) {
@@ -128,6 +128,8 @@ public class StethoscopeManager implements OnBleWorkListener {
                     BleDevice bleDevice = deviceList.get(0);
                     StethoscopeTool.get().connect(bleDevice);
                 } else {
+                    // Reported now, so the 60 s timeout is cancelled and does not report it again.
+                    this.stopScan();
                     this.handler.post(() -> {
                         if (this.stethoMeConnectListener != null) {
                             this.stethoMeConnectListener.onConnectionFail(ConnectionFailType.DEVICE_OFF);

@@ -80,8 +80,8 @@ public class Temperature implements Parcelable, Measure, Comparable<Temperature>
     public double getValue()
     {
 
-        // Clamped for display: 43.1 reads as 42 and 33.0 as 35. isRightValue and the formatted
-        // text use the raw value instead.
+        // Clamped for display: 43.1 reads as 42 and 33.0 as 35. isRightValue, isStableValue and
+        // the formatted text use the raw value instead.
         if (temperatureDTO.getValue() < 34)
             return 35;
         else if (temperatureDTO.getValue() > 42)
@@ -107,7 +107,7 @@ public class Temperature implements Parcelable, Measure, Comparable<Temperature>
         if (temperature == null)
             return true;
 
-        if (temperatureDTO.getValue() > temperature.getValue() + min_diference || temperatureDTO.getValue() < temperature.getValue() - min_diference)
+        if (temperatureDTO.getValue() > temperature.getTemperatureDTO().getValue() + min_diference || temperatureDTO.getValue() < temperature.getTemperatureDTO().getValue() - min_diference)
             return false;
 
         return true;

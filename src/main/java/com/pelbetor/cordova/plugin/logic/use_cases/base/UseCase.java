@@ -17,7 +17,7 @@ public abstract class UseCase<Request, Result, Err> extends AsyncTaskLoader<UseC
 
     private Request mRequestValues;
     private enum UseCaseState {READY, RUNNING, DELIVERED, INTERRUPTED};
-    private UseCaseState state = UseCaseState.READY;
+    private volatile UseCaseState state = UseCaseState.READY;
     private UseCaseResponse<Result, Err> response;
     /**
      * Volatile because the worker thread writes it while interrupt() reads it from another thread.
@@ -59,7 +59,12 @@ public abstract class UseCase<Request, Result, Err> extends AsyncTaskLoader<UseC
     public UseCaseResponse<Result, Err> loadInBackground() {
         Log.v(LOG_LIFECYCLE_TAG, String.format("loadInBackground %s", getClass().getSimpleName()));
         UseCaseResponse<Result, Err> pendingResult;
-        state = UseCaseState.RUNNING;
+        // An interrupt() that came before the worker started is kept.
+        synchronized (this) {
+            if (state != UseCaseState.INTERRUPTED) {
+                state = UseCaseState.RUNNING;
+            }
+        }
         try {
             // Kept so that interrupt() can reach the worker thread while run() executes.
             thread = Thread.currentThread();
@@ -96,7 +101,9 @@ public abstract class UseCase<Request, Result, Err> extends AsyncTaskLoader<UseC
 
     public void interrupt() {
         Log.v(LOG_LIFECYCLE_TAG, String.format("interrupt %s", getClass().getSimpleName()));
-        state = UseCaseState.INTERRUPTED;
+        synchronized (this) {
+            state = UseCaseState.INTERRUPTED;
+        }
         // Local copy, because the worker's finally block can null the field between the check and
         // the call.
         Thread thread = this.thread;
