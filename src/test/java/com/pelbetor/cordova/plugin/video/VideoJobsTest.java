@@ -393,6 +393,16 @@ public class VideoJobsTest {
         host.idle(500);
         assertTrue(signal("measure"), signal("measure").contains("\"type\":\"temperature\",\"final\":true,\"values\":{\"value\":36.5"));
 
+        // Switched off while measuring: the monitor-off pop-up shows, and its Connect, once the
+        // monitor is on again, measures again.
+        askAndConnect("take-temperature");
+        Simulator.deviceOff();
+        idleFor(6_000);
+        long connections = count("device-measuring");
+        Simulator.deviceOn(80);
+        tap(R.id.dialog_healthmonitor_connect_button);
+        untilConnected(connections);
+
         // ECG samples go out 300 at a time; the rest with the result, after the 30 s recording.
         askAndConnect("take-ecg");
         int[] samples = new int[350];
@@ -413,7 +423,7 @@ public class VideoJobsTest {
         Simulator.spo2Finger(0);
         host.idle(300);
         ask("cancel-measurement");
-        long connections = count("device-measuring");
+        connections = count("device-measuring");
         idleFor(4_000);
         assertEquals(connections, count("device-measuring"));
 

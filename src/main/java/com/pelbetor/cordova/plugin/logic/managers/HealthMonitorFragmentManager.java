@@ -452,7 +452,7 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 
 	/**
 	 * The charging and device-off dialogs are mutually exclusive. Showing one dismisses the other
-	 * and any generic pop-up.
+	 * and any generic pop-up. Their buttons call back this manager, whatever screen hosts them.
 	 */
 	private void showChargingDialog()
 	{
@@ -460,7 +460,9 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 		{
 			this.dialogManager.dismissPopUpFragment();
 			this.hideDeviceOFFDialog();
-			this.dialogManager.showPopUpFragment(HealthMonitorChargingDialogFragment.newInstance(), HealthMonitorChargingDialogFragment.class.getSimpleName());
+			HealthMonitorChargingDialogFragment dialog = HealthMonitorChargingDialogFragment.newInstance();
+			dialog.setCallback(this);
+			this.dialogManager.showPopUpFragment(dialog, HealthMonitorChargingDialogFragment.class.getSimpleName());
 		}
 	}
 
@@ -479,7 +481,9 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 		{
 			this.dialogManager.dismissPopUpFragment();
 			hideChargingDialog();
-			this.dialogManager.showPopUpFragment(HealthMonitorOnDialogFragment.newInstance(), HealthMonitorOnDialogFragment.class.getSimpleName());
+			HealthMonitorOnDialogFragment dialog = HealthMonitorOnDialogFragment.newInstance();
+			dialog.setCallback(this);
+			this.dialogManager.showPopUpFragment(dialog, HealthMonitorOnDialogFragment.class.getSimpleName());
 		}
 	}
 
