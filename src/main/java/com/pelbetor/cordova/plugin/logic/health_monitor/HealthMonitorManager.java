@@ -1010,7 +1010,7 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
      * versions always pass.
      */
     private boolean gpsEnabled() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
                 int locationMode = Settings.Secure.getInt(this.context.getContentResolver(), Settings.Secure.LOCATION_MODE);

@@ -261,20 +261,19 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 	@Override
 	public void onPermissionsRequested(int requestCode, Collection<String> grantedPermissions, Collection<String> deniedPermissions, Collection<String> neverAskPermissions)
 	{
-		// 9004: location permissions request, 9003: write storage permission request
 		switch (requestCode)
 		{
-			case 9004:
+			case PermissionsManager.LOCATION_REQUEST_CODE:
 				locationPermissionResult(deniedPermissions, neverAskPermissions);
 				break;
-			case 9003:
+			case PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE:
 				writePermissionResult(deniedPermissions, neverAskPermissions);
 				break;
 		}
 	}
 
 	/**
-	 * The 9004 and 9003 codes must match the cases in onPermissionsRequested. Any tag not handled
+	 * The request codes must match the cases in onPermissionsRequested. Any tag not handled
 	 * here is passed to bluetoothManager.
 	 */
 	public void onGenericDialogSingleClick(String tag)
@@ -284,10 +283,10 @@ public class HealthMonitorFragmentManager implements HealthMonitorManager.OnBleC
 				this.permissionsManager.requestPermissions(this.context, new String[] {
 						Manifest.permission.ACCESS_COARSE_LOCATION,
 						Manifest.permission.ACCESS_FINE_LOCATION
-				},this,9004);
+				},this,PermissionsManager.LOCATION_REQUEST_CODE);
 				break;
 			case WRITE_STORAGE_DIALOG:
-				this.permissionsManager.requestPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE,this,9003);
+				this.permissionsManager.requestPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE,this,PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
 				break;
 			default:
 				this.bluetoothManager.dialogSingleClick(tag);

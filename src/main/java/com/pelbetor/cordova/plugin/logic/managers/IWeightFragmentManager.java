@@ -1,5 +1,6 @@
 package com.pelbetor.cordova.plugin.logic.managers;
 
+import android.Manifest;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Handler;
@@ -189,8 +190,8 @@ public class IWeightFragmentManager implements IWeightManager.OnBleConnectListen
 		// A request dialog is shown only when every location permission can still be requested.
 		// Otherwise it connects if all are granted, or points to settings through the never-ask
 		// dialog.
-		if (!permissionsManager.arePermissionRequestRequired(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, context)) {
-			if (permissionsManager.arePermissionsGranted(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
+		if (!permissionsManager.arePermissionRequestRequired(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, context)) {
+			if (permissionsManager.arePermissionsGranted(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})) {
 				dialogManager.dismissPopUpFragment();
 				// Shown only if not already visible, so repeated connects do not stack loading
 				// fragments.
@@ -222,7 +223,7 @@ public class IWeightFragmentManager implements IWeightManager.OnBleConnectListen
 			case PERMISSIONS_DIALOG:
 				break;
 			case LOCATION_DIALOG:
-				permissionsManager.requestPermissions(context, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this, PermissionsManager.LOCATION_REQUEST_CODE);
+				permissionsManager.requestPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this, PermissionsManager.LOCATION_REQUEST_CODE);
 				break;
 			// Other tags, such as the Bluetooth and GPS dialogs, belong to bluetoothManager.
 			default:

@@ -270,17 +270,16 @@ public class StethoMeFragmentManager extends StethoFragmentManager
                                        Collection<String> grantedPermissions,
                                        Collection<String> deniedPermissions,
                                        Collection<String> neverAskPermissions) {
-        // These codes match the ones passed to requestPermission(s) in onGenericDialogSingleClick:
-        // 9003 for write storage, 9004 for location and 9005 for phone state. Any other code is
-        // ignored.
+        // These codes match the ones passed to requestPermission(s) in onGenericDialogSingleClick.
+        // Any other code is ignored.
         switch (requestCode) {
-            case 9003:
+            case PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE:
                 writePermissionResult(deniedPermissions, neverAskPermissions);
                 break;
-            case 9004:
+            case PermissionsManager.LOCATION_REQUEST_CODE:
                 locationPermissionResult(deniedPermissions, neverAskPermissions);
                 break;
-            case 9005:
+            case PermissionsManager.READ_PHONE_STATE_PERMISSION_REQUEST_CODE:
                 phoneStatePermissionResult(deniedPermissions, neverAskPermissions);
                 break;
         }
@@ -290,13 +289,13 @@ public class StethoMeFragmentManager extends StethoFragmentManager
     public void onGenericDialogSingleClick(String tag) {
         switch (tag) {
             case WRITE_STORAGE_DIALOG:
-                permissionsManager.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, this, 9003);
+                permissionsManager.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, this, PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
                 break;
             case LOCATION_DIALOG:
-                permissionsManager.requestPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this, 9004);
+                permissionsManager.requestPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this, PermissionsManager.LOCATION_REQUEST_CODE);
                 break;
             case PHONE_STATE_DIALOG:
-                permissionsManager.requestPermission(context, Manifest.permission.READ_PHONE_STATE, this, 9005);
+                permissionsManager.requestPermission(context, Manifest.permission.READ_PHONE_STATE, this, PermissionsManager.READ_PHONE_STATE_PERMISSION_REQUEST_CODE);
                 break;
             case UPDATED_REQUIRED_DIALOG:
                 this.stethoMeManager.update(this);

@@ -158,16 +158,16 @@ public class StethoscopeFragmentManager extends StethoFragmentManager implements
 
     @Override
     public void onPermissionsRequested(int requestCode, Collection<String> grantedPermissions, Collection<String> deniedPermissions, Collection<String> neverAskPermissions) {
-        // These request codes must match the ones used in onGenericDialogSingleClick: 9004
-        // location, 9003 storage, 9005 phone state. Any other code is ignored.
+        // These request codes must match the ones used in onGenericDialogSingleClick. Any other
+        // code is ignored.
         switch (requestCode) {
-            case 9004:
+            case PermissionsManager.LOCATION_REQUEST_CODE:
                 locationPermissionResult(deniedPermissions, neverAskPermissions);
                 break;
-            case 9003:
+            case PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE:
                 writePermissionResult(deniedPermissions, neverAskPermissions);
                 break;
-            case 9005:
+            case PermissionsManager.READ_PHONE_STATE_PERMISSION_REQUEST_CODE:
                 phoneStatePermissionResult(deniedPermissions, neverAskPermissions);
                 break;
         }
@@ -179,13 +179,13 @@ public class StethoscopeFragmentManager extends StethoFragmentManager implements
             case LOCATION_DIALOG:
                 permissionsManager.requestPermissions(context,
                         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this,
-                        9004);
+                        PermissionsManager.LOCATION_REQUEST_CODE);
                 break;
             case WRITE_STORAGE_DIALOG:
-                permissionsManager.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, this, 9003);
+                permissionsManager.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, this, PermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
                 break;
             case PHONE_STATE_DIALOG:
-                permissionsManager.requestPermission(context, Manifest.permission.READ_PHONE_STATE, this, 9005);
+                permissionsManager.requestPermission(context, Manifest.permission.READ_PHONE_STATE, this, PermissionsManager.READ_PHONE_STATE_PERMISSION_REQUEST_CODE);
                 break;
             case UPDATED_SUCCESS_DIALOG:
                 connect();
