@@ -391,11 +391,9 @@ public class DialogManager {
      */
     protected BaseViewController findFragment(int id)
     {
-        BaseViewController fragment;
         try
         {
-            fragment = (BaseViewController) fragmentManager.findFragmentById(id);
-            return fragment;
+            return (BaseViewController) fragmentManager.findFragmentById(id);
         }
         catch (ClassCastException ex)
         {

@@ -550,7 +550,7 @@ public class MeasurementsManager {
                 temperatureDTO.getSource(),
                 "temperature",
                 sourceDeviceId,
-                new MeasureDataValueDTO(Double.valueOf(temperatureDTO.getValue())));
+                new MeasureDataValueDTO(temperatureDTO.getValue()));
         if (response.isSuccess()) {
             MeasureResponse measure = response.getResponse().getMeasureResponse();
             ValueMeasureDTO valueMeasure = new ValueMeasureDTO(measure.getId(), measure.getSource(), measure.getType(), measure.getMeasurementAt(), serializer.fromJson(measure.getMeasure().toString(), MeasureDataValueDTO.class));
@@ -708,7 +708,7 @@ public class MeasurementsManager {
                 bloodMeasureDTO.getSource(),
                 measureTypeDTO,
                 sourceDeviceId,
-                new MeasureDataValueDTO(Double.valueOf(bloodMeasureDTO.getValue())));
+                new MeasureDataValueDTO(bloodMeasureDTO.getValue()));
         if (response.isSuccess()) {
             MeasureResponse measure = response.getResponse().getMeasureResponse();
             ValueMeasureDTO valueMeasure = new ValueMeasureDTO(measure.getId(), measure.getSource(), measure.getType(), measure.getMeasurementAt(), serializer.fromJson(measure.getMeasure().toString(), MeasureDataValueDTO.class));
@@ -787,8 +787,7 @@ public class MeasurementsManager {
 
         PelbetorRestResponse<ServerTimeResponseData> response = dataSource.getServerTime(getServerTimeServiceUrl());
         if (response.isSuccess()) {
-            Date date = response.getResponse().getServerTime();
-            return new PelbetorOkResponse<>(date);
+            return new PelbetorOkResponse<>(response.getResponse().getServerTime());
         }
         return new PelbetorErrorResponse<>(Meta.createKO(response.getErrorBody()));
     }

@@ -567,8 +567,7 @@ public class StethoMeFragmentManager extends StethoFragmentManager
         if(!dialogManager.isShowingPopUpFragment(StethoMeOnDialogViewController.class.getSimpleName())) {
             dialogManager.dismissPopUpFragment();
             hideChargingDialog();
-            StethoMeOnDialogViewController ftagment = StethoMeOnDialogViewController.newInstance();
-            dialogManager.showPopUpFragment(ftagment,StethoMeOnDialogViewController.class.getSimpleName());
+            dialogManager.showPopUpFragment(StethoMeOnDialogViewController.newInstance(),StethoMeOnDialogViewController.class.getSimpleName());
         }
     }
 
