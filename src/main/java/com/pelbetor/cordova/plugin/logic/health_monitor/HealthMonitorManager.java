@@ -215,10 +215,10 @@ public class HealthMonitorManager implements com.linktop.infs.OnBleConnectListen
                 startMeasure((UricAcidListener) measureListener);
             }
 
-        } catch (Exception ignore) {
+        } catch (Exception e) {
             // Exceptions thrown while starting are reported synchronously on the calling thread,
             // unlike the posted errors below.
-            Log.e(LOG_TAG, "startMeasure", ignore);
+            Log.e(LOG_TAG, "startMeasure", e);
             Log.d(LOG_TAG, "onMeasureError -> UNKNOW");
             reading = false;
             measureListener.onMeasureError(MeasureFailType.UNKNOW);

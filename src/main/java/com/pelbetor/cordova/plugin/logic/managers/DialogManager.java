@@ -108,19 +108,19 @@ public class DialogManager {
         }
     }
 
-    public void showDialog(String title, String message, String type, int icon) {
-        GenericDialogFragment fragment = GenericDialogFragment.newInstance(type, icon, title, message, null, false);
+    public void showDialog(String title, String message, String tag, int icon) {
+        GenericDialogFragment fragment = GenericDialogFragment.newInstance(tag, icon, title, message, null, false);
         showPopUpFragment(fragment);
     }
 
-    public void showErrorDialog(String title, String okText) {
-        GenericDialogFragment fragment = GenericDialogFragment.newInstance(okText, 0, title, null, null, false);
+    public void showErrorDialog(String title, String tag) {
+        GenericDialogFragment fragment = GenericDialogFragment.newInstance(tag, 0, title, null, null, false);
         fragment.setDependencies(delegate, useCaseProvider, useCaseHandler, imageLoader);
         showPopUpFragment(fragment);
     }
 
-    public void showErrorDialog(String title, String text, String okText) {
-        GenericDialogFragment fragment = GenericDialogFragment.newInstance(okText, 0, title, text, null, false);
+    public void showErrorDialog(String title, String text, String tag) {
+        GenericDialogFragment fragment = GenericDialogFragment.newInstance(tag, 0, title, text, null, false);
         fragment.setDependencies(delegate, useCaseProvider, useCaseHandler, imageLoader);
         showPopUpFragment(fragment);
     }
@@ -449,18 +449,18 @@ public class DialogManager {
     {
         // Builds a fresh list on each call. Cleared references and dialogs that are not visible
         // are left out.
-        List<Fragment> tmpList = new ArrayList<>();
+        List<Fragment> visibleDialogs = new ArrayList<>();
 
         for (WeakReference<BaseDialogViewController> weakRef : fragList)
         {
             BaseDialogViewController fragment = weakRef.get();
             if (fragment != null && fragment.isVisible())
             {
-                tmpList.add(fragment);
+                visibleDialogs.add(fragment);
             }
         }
 
-        return tmpList;
+        return visibleDialogs;
     }
 
 

@@ -46,10 +46,10 @@ public class TimeManager {
 
     /** Whole calendar days from one date to a later one: yesterday at 23:59 is 1 day before today. */
     public int daysBetween(Date from, Date to) {
-        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(to) - startOfDay(from));
+        return (int) TimeUnit.MILLISECONDS.toDays(noonOf(to) - noonOf(from));
     }
 
-    private static long startOfDay(Date date) {
+    private static long noonOf(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 12);

@@ -288,8 +288,8 @@ public class StethoMeManager {
     private boolean gpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                int gpsSignal = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
-                return gpsSignal != Settings.Secure.LOCATION_MODE_OFF;
+                int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
+                return locationMode != Settings.Secure.LOCATION_MODE_OFF;
             } catch (Settings.SettingNotFoundException e) {
                 return false;
             }

@@ -39,7 +39,7 @@ public class StethoscopeManager implements OnBleWorkListener {
 
     private final String LOG_TAG = getClass().getSimpleName();
     private static HandlerThread workerThread = new HandlerThread("StethoMeThread");
-    private static android.os.Handler handlerThread;
+    private static android.os.Handler workerHandler;
     private Handler handler = new Handler(Looper.getMainLooper());
     private StethoscopeEchoModeListener echoModeListener;
     private StethoscopeVolumeListener volumeListener;
@@ -216,8 +216,8 @@ public class StethoscopeManager implements OnBleWorkListener {
     private boolean gpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                int gpsSignal = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
-                return gpsSignal != Settings.Secure.LOCATION_MODE_OFF;
+                int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
+                return locationMode != Settings.Secure.LOCATION_MODE_OFF;
             } catch (Settings.SettingNotFoundException e) {
                 return false;
             }
@@ -319,12 +319,12 @@ public class StethoscopeManager implements OnBleWorkListener {
      * Lazily creates one worker handler shared by all instances. The null check keeps start() from
      * running twice on the same HandlerThread.
      */
-    private android.os.Handler handlerThread() {
-        if (handlerThread == null) {
+    private android.os.Handler workerHandler() {
+        if (workerHandler == null) {
             workerThread.start();
-            handlerThread = new android.os.Handler(workerThread.getLooper());
+            workerHandler = new android.os.Handler(workerThread.getLooper());
         }
-        return handlerThread;
+        return workerHandler;
     }
 
     private final OnStethoscopeDataListener onStethoscopeDataListener = new OnStethoscopeDataListener() {
@@ -407,7 +407,7 @@ public class StethoscopeManager implements OnBleWorkListener {
                     Log.e(LOG_TAG, e.toString());
                 }
             } else {
-                handlerThread().post(() -> {
+                workerHandler().post(() -> {
                     try {
                         buffer.write(bytes);
                         // Flushes once at least 2048 bytes are held. That is 1024 samples, or 128
