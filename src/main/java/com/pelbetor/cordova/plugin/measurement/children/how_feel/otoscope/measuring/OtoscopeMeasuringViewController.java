@@ -251,9 +251,8 @@ public class OtoscopeMeasuringViewController extends BaseViewController<Otoscope
     @Override
     public void onPermissionsRequested(int requestCode, Collection<String> grantedPermissions, Collection<String> deniedPermissions, Collection<String> neverAskPermissions) {
         switch (requestCode) {
-            // 9001 must match the request code passed in onGenericDialogSingleClick for
-            // CAMERA_DIALOG.
-            case 9001:
+            // Must match the request code passed in onGenericDialogSingleClick for CAMERA_DIALOG.
+            case PermissionsManager.CAMERA_PERMISSION_REQUEST_CODE:
                 cameraPermissionResult(deniedPermissions, neverAskPermissions);
 
                 break;
@@ -311,7 +310,7 @@ public class OtoscopeMeasuringViewController extends BaseViewController<Otoscope
         switch (tag) {
             // The denied dialog reuses this tag, so confirming it asks for the permission again.
             case CAMERA_DIALOG:
-                permissionsManager.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, this, 9001);
+                permissionsManager.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, this, PermissionsManager.CAMERA_PERMISSION_REQUEST_CODE);
 
                 break;
             case CAMERA_USB_BUG_DIALOG:

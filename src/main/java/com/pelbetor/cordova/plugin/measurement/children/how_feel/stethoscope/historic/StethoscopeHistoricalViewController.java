@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelbetor.cordova.plugin.R;
+import com.pelbetor.cordova.plugin.R2;
 import com.pelbetor.cordova.plugin.logic.adapters.listener.RecyclerOnScrollListener;
 import com.pelbetor.cordova.plugin.logic.adapters.model_views.LoadingGenericModelView;
 import com.pelbetor.cordova.plugin.logic.base.BaseCallback;
@@ -43,11 +44,11 @@ import java.util.List;
  */
 public class StethoscopeHistoricalViewController extends BaseViewController<StethoscopeHistoricalViewController.Callback> implements StethoscopeHistoricModelView.Callback {
 
-    @BindView(2831)
+    @BindView(R2.id.fragment_ecg_historic_empty_view)
     protected TextView emptyView;
-    @BindView(2832)
+    @BindView(R2.id.fragment_ecg_historic_progress_bar)
     protected ProgressBar progressBar;
-    @BindView(2833)
+    @BindView(R2.id.fragment_ecg_historic_recycler_view)
     protected RecyclerView recyclerView;
 
     private GetStethoscopesUseCaseCallbackImpl getStethoscopesUseCase;

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.pelbetor.cordova.plugin.R;
 
 /**
- * Binds the empty text, the progress bar and the list of the history layout. The controller's
- * annotations give them by number (2831, 2832, 2833), the R2 ids of these three names.
+ * Binds the empty text, the progress bar and the list of the history layout.
  */
 public class StethoscopeHistoricalViewController_ViewBinding implements Unbinder {
   private StethoscopeHistoricalViewController target;

@@ -758,7 +758,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
         private int naquire;
 
         public AudioManagerMode() {
-            this.oldMode = 0;
+            this.oldMode = AudioManager.MODE_NORMAL;
             this.naquire = 0;
         }
 

@@ -194,7 +194,7 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
         stethoscopeManager.setModeLungs();
     }
 
-    @OnClick(3053)
+    @OnClick(R2.id.measuring_take_button)
     void takeMeasureButton() {
 
         // Each press moves one state forward. RECORDED does not move on by itself; the save
