@@ -396,7 +396,7 @@ public class OtoscopeMeasuringViewController extends BaseViewController<Otoscope
     @Override
     public void prepareView() {
         super.prepareView();
-        mTextureView = (UVCCameraTextureView) mainView.findViewById(R.id.camera_view);
+        mTextureView = mainView.findViewById(R.id.camera_view);
 
         mUVCCameraView = mTextureView;
         // Lets the surface callbacks start and stop the preview.

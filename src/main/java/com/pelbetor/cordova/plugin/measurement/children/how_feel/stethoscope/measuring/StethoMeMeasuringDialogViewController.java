@@ -300,7 +300,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
         if (stethoMeManager.getLungsAuscultationMode() == LungsAuscultationModes.Pro) {
             LungsAudio audio = null;
             if(examinationResult.getRecordings().size()> 0) {
-                audio = (LungsAudio) examinationResult.getRecordings().get(0);
+                audio = examinationResult.getRecordings().get(0);
 
             }
             if(audio != null && audio.isRecordingValid()) {
@@ -855,7 +855,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
         }
         @Override
         public Loader<UseCaseResponse<Void, String>> onCreateLoader(int id, Bundle args) {
-            return StethoMeMeasuringDialogViewController.this.useCaseProvider.getSetStethomeDataUseCase((StethomeData) request);
+            return StethoMeMeasuringDialogViewController.this.useCaseProvider.getSetStethomeDataUseCase(request);
         }
         @Override
         public void onSuccess(Void nothing) {

@@ -75,7 +75,7 @@ public class AudioWaveView extends View {
                 int end = Math.min(start + SAMPLES_PER_BAR, data.length);
                 int peak = 0;
                 for (int i = start; i < end; i++) {
-                    peak = Math.max(peak, Math.abs((int) data[i]));
+                    peak = Math.max(peak, Math.abs(data[i]));
                 }
                 bars[next] = peak / 32768f;
                 next = (next + 1) % MAX_BARS;

@@ -294,7 +294,7 @@ public class WeightHistoricalViewController extends
         measure = null;
         // The entry's x is truncated to an int to match the keys in measures.
         int seleccted = (int) e.getX();
-        measure = measures.get((int) seleccted);
+        measure = measures.get(seleccted);
         // Returns a colour resource id, not a resolved colour.
         if(measure != null)
             return R.color.meassure_color_ok;
@@ -305,7 +305,7 @@ public class WeightHistoricalViewController extends
     public String getValueFormatter(Entry e) {
         measure = null;
         int seleccted = (int) e.getX();
-        measure = measures.get((int) seleccted);
+        measure = measures.get(seleccted);
         if(measure != null && measure.getValue(weightType) != null)
             return mFormat.format(measure.getValue(weightType)) + getWeightSymbol(weightType, true);
         return "";

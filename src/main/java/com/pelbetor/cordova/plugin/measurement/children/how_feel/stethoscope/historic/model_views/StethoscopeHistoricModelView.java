@@ -99,7 +99,7 @@ public class StethoscopeHistoricModelView implements RecyclerModelViewItem, Stet
             int end = Math.min(start + SAMPLES_PER_POINT, samples.length);
             int peak = 0;
             for (int i = start; i < end; i++) {
-                if (Math.abs((int) samples[i]) > Math.abs(peak)) {
+                if (Math.abs(samples[i]) > Math.abs(peak)) {
                     peak = samples[i];
                 }
             }
