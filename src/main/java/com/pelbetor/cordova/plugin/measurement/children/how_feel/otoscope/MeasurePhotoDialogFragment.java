@@ -27,11 +27,11 @@ public class MeasurePhotoDialogFragment extends BaseDialogViewController<Measure
     protected String imageUrl;
 
     public static MeasurePhotoDialogFragment newInstance(String imageUrl) {
-        MeasurePhotoDialogFragment measureTempDialogFragment = new MeasurePhotoDialogFragment();
+        MeasurePhotoDialogFragment measurePhotoDialogFragment = new MeasurePhotoDialogFragment();
         final Bundle args = new Bundle();
         args.putString(ARG_URL, imageUrl);
-        measureTempDialogFragment.setArguments(args);
-        return measureTempDialogFragment;
+        measurePhotoDialogFragment.setArguments(args);
+        return measurePhotoDialogFragment;
     }
 
     @Override

@@ -620,7 +620,7 @@ public class StethoMeMeasuringDialogViewController extends BaseDialogViewControl
     };
 
     @Override
-    public void onMeasureWave(byte[] audioData, int bitsPerSample, int channelCount, int sampleRate) {
+    public void onMeasureWave(byte[] audioData, int bytesPerSample, int channelCount, int sampleRate) {
     }
 
     private boolean setOutputMode(OutputMode outputMode) {

@@ -1031,7 +1031,7 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
     /* Stethoscope Audio Controls*/
 
     @Override
-    public void onMeasureWave(byte[] data, int sizeInBytes, int numChannels, int sampleRate) {
+    public void onMeasureWave(byte[] data, int bytesPerSample, int numChannels, int sampleRate) {
 
         // The waveform is fed in every state while the view exists, not only while recording.
         if (null != mAudioWaveView) {
@@ -1052,8 +1052,8 @@ public class StethoscopeMeasuringDialogViewController extends BaseDialogViewCont
 
         if (this.playAudio) {
             try {
-                CustomAudioDevice.audioBufferAddGain(data, sizeInBytes, 15.0);
-                // Writes data.length bytes, not sizeInBytes. Zero or a negative code is raised and
+                CustomAudioDevice.audioBufferAddGain(data, bytesPerSample, 15.0);
+                // Writes all data.length bytes. Zero or a negative code is raised and
                 // then caught below, so a playback failure is only logged and never stops the
                 // waveform or the recording.
                 int size = this.audioTrack.write(data, 0, data.length);

@@ -446,11 +446,11 @@ public class WeightHistoricalViewController extends
         }
 
         @Override
-        public void onError(String o) {
-            super.onError(o);
+        public void onError(String error) {
+            super.onError(error);
 
-            dialogManager.showErrorDialog(o, "Critical");
-            Log.i(LOG_TAG, "GetWeightsUseCase onError " + o);
+            dialogManager.showErrorDialog(error, "Critical");
+            Log.i(LOG_TAG, "GetWeightsUseCase onError " + error);
             removeLoadings();
             // Ends the loading state even though no data arrived.
             loadingFinished();

@@ -260,17 +260,17 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
     }
 
     @Override
-    public void onGenericDialogSingleClick(String message) {
-        super.onGenericDialogSingleClick(message);
+    public void onGenericDialogSingleClick(String tag) {
+        super.onGenericDialogSingleClick(tag);
 
-        iWeightFragmentManager.onGenericDialogSingleClick(message);
+        iWeightFragmentManager.onGenericDialogSingleClick(tag);
     }
 
     @Override
-    public void onGenericDialogRightClick(String message) {
-        super.onGenericDialogRightClick(message);
+    public void onGenericDialogRightClick(String tag) {
+        super.onGenericDialogRightClick(tag);
 
-        iWeightFragmentManager.onGenericDialogRightClick(message);
+        iWeightFragmentManager.onGenericDialogRightClick(tag);
     }
 
     @Override
@@ -521,10 +521,10 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
         measureValueTextView.setText(_measure);
     }
 
-    public void setLastMeasureDaysTextView(String lastMeasureDaysTextView) {
+    public void setLastMeasureDaysTextView(String text) {
         // This view is optional in the layout and may be null.
         if (this.lastMeasureDaysTextView != null) {
-            this.lastMeasureDaysTextView.setText(lastMeasureDaysTextView);
+            this.lastMeasureDaysTextView.setText(text);
         }
     }
 
@@ -535,8 +535,8 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
     public void setTitle(String title){
         titleTextView.setText(title);
     }
-    public void setButtonText(String buttonTakeMeasure){
-        this.buttonTakeMeasure.setText(buttonTakeMeasure);
+    public void setButtonText(String text){
+        this.buttonTakeMeasure.setText(text);
     }
 
     public void setValueAge(String measureAge){
@@ -566,8 +566,8 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
         measureValueMessageTextView.setTextColor(messageColor);
     }
 
-    public void setValueColor(int messageColor){
-        measureValueTextView.setTextColor(messageColor);
+    public void setValueColor(int valueColor){
+        measureValueTextView.setTextColor(valueColor);
     }
 
     /**

@@ -274,8 +274,8 @@ public class WeightSuccessViewController extends BaseViewController<MeasureSucce
     }
 
 
-    public void setTitle(String measure) {
-        titleTextButton.setText(measure);
+    public void setTitle(String title) {
+        titleTextButton.setText(title);
     }
 
     public void setMessage(String message) {
