@@ -16,8 +16,7 @@ public class WeightOnDialogViewController extends BaseDialogViewController<Weigh
 
     //region Factory Methods
     public static WeightOnDialogViewController newInstance() {
-        WeightOnDialogViewController dialog = new WeightOnDialogViewController();
-        return dialog;
+        return new WeightOnDialogViewController();
     }
     //endregion
 
