@@ -216,8 +216,8 @@ public class PushCDVPlugin extends CordovaPlugin {
             Log.d(TAG, "Launching handle queue");
             // A synchronized list must be locked by hand while it is iterated.
             synchronized (handleList) {
-                for (Object o: handleList) {
-                    PushCDVPlugin.doTrigger("handle", o);
+                for (Object payload: handleList) {
+                    PushCDVPlugin.doTrigger("handle", payload);
                 }
             }
             handleList.clear();

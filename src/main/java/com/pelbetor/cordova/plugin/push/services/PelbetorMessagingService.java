@@ -36,10 +36,10 @@ public class PelbetorMessagingService extends FirebaseMessagingService implement
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Each new token is passed to the plugin as a "registration" event.
-        PushCDVPlugin.doTrigger("registration", s);
+        PushCDVPlugin.doTrigger("registration", token);
     }
 
     @Override
