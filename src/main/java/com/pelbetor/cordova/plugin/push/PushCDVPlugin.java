@@ -240,8 +240,7 @@ public class PushCDVPlugin extends CordovaPlugin {
     }
 
     private static void doTrigger(String name) {
-        Object data = new Object();
-        doTrigger(name, data);
+        doTrigger(name, new Object());
     }
 
     /**

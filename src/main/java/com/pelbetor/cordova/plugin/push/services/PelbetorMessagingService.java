@@ -47,8 +47,7 @@ public class PelbetorMessagingService extends FirebaseMessagingService implement
         super.onMessageReceived(remoteMessage);
 
         // The service is the callback, so foreground checks and triggers go through PushCDVPlugin.
-        PushManager pushManager = getPushManager(this, this);
-        pushManager.onMessageReceived(remoteMessage);
+        getPushManager(this, this).onMessageReceived(remoteMessage);
     }
 
     @Override
