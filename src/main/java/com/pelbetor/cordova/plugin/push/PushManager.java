@@ -427,7 +427,7 @@ public class PushManager {
             mChannel.setShowBadge(true);
             mChannel.canShowBadge();
             mChannel.enableLights(true);
-            mChannel.setLightColor(0xffff0000);
+            mChannel.setLightColor(Color.RED);
             mChannel.enableVibration(true);
             mNotificationManager.createNotificationChannel(mChannel);
 
@@ -568,7 +568,7 @@ public class PushManager {
                         "My Notifications", importance);
                 mChannel.setDescription("Channel description");
                 mChannel.enableLights(true);
-                mChannel.setLightColor(0xffff0000);
+                mChannel.setLightColor(Color.RED);
                 mChannel.enableVibration(true);
                 mChannel.setVibrationPattern(getVibrationPattern());
 
