@@ -112,11 +112,11 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
      */
     double min_diference = 0;
     /**
-     * i counts consecutive accepted temperature readings, j unstable readings since the last
-     * widening.
+     * stableReadings counts consecutive accepted temperature readings, unstableReadings the
+     * unstable readings since the last widening.
      */
-    int i = 0;
-    int j = 0;
+    int stableReadings = 0;
+    int unstableReadings = 0;
     boolean connecting = false;
     ArrayList<Integer> waves = new ArrayList<>();
     private Handler timeHandler = new Handler(Looper.getMainLooper());
@@ -226,8 +226,8 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
             case TEMPERATURE: {
                 // Counters restart for each temperature measurement. min_diference is not reset
                 // here, so a tolerance widened in an earlier measurement is still in effect.
-                i = 0;
-                j = 0;
+                stableReadings = 0;
+                unstableReadings = 0;
                 healthMonitorFragmentManager.startMeasure(temperatureListener);
                 break;
             }
@@ -242,12 +242,12 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
                         // Any samples left over from the last batch of 300 are flushed before the
                         // result. The result's own wave is then emptied, so the samples are not
                         // sent a second time inside the measure.
-                        int [] swaves;
+                        int [] samples;
                         // IntStream needs API 24 (N); older devices use the helper conversion.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            swaves = waves.stream().mapToInt(x -> x).toArray();
-                        }else swaves = ArrayUtils.convertIntegers(waves);
-                        videoManager.sendMeasureWaveArray("ecg", swaves);
+                            samples = waves.stream().mapToInt(x -> x).toArray();
+                        }else samples = ArrayUtils.convertIntegers(waves);
+                        videoManager.sendMeasureWaveArray("ecg", samples);
                         waves = new ArrayList<>();
                         measure.setWave(new ArrayList<>());
                         videoManager.sendMeasure(measure);
@@ -264,11 +264,11 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
                         // past 299, then cleared. For example, 650 samples produce two batches of
                         // 300 and leave 50 for the result handler.
                         if(waves.size() > 299){
-                            int [] swaves;
+                            int [] samples;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                swaves = waves.stream().mapToInt(x -> x).toArray();
-                            }else swaves = ArrayUtils.convertIntegers(waves);
-                            videoManager.sendMeasureWaveArray("ecg", swaves);
+                                samples = waves.stream().mapToInt(x -> x).toArray();
+                            }else samples = ArrayUtils.convertIntegers(waves);
+                            videoManager.sendMeasureWaveArray("ecg", samples);
                             waves.clear();
                         }
                     }
@@ -400,9 +400,9 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
     // Keeps measuring until three consecutive valid and stable readings; the allowed
     // difference grows by 0.1 after repeated unstable readings
     private void processTemperature(TemperatureDTO measure){
-        i++;
-        if(j>2) {
-            j=0;
+        stableReadings++;
+        if(unstableReadings>2) {
+            unstableReadings=0;
             min_diference =  min_diference + 0.1;
             Log.i(LOG_TAG,"min_diference: "+ min_diference);
         }
@@ -410,18 +410,18 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
         // An invalid reading clears both counters, so bad values never widen the tolerance; only
         // valid-but-unstable readings do.
         if(!actual.isRightValue()){
-            i = 0;
-            j = 0;
+            stableReadings = 0;
+            unstableReadings = 0;
         }else if(!actual.isStableValue(lastMeasure, min_diference)){
-            i = 0;
-            j ++;
+            stableReadings = 0;
+            unstableReadings ++;
         }
         // The last reading is kept even when invalid, so the next stability check compares against
         // it.
         lastMeasure = actual;
         // Each result re-arms a single reading. The measurement only ends when three accepted
         // readings in a row have come in.
-        if(i < 3) {
+        if(stableReadings < 3) {
             healthMonitorFragmentManager.startMeasure(temperatureListener);
         }else {
             // The final flag is set before sendMeasure below, so the peer receives the closing
@@ -502,8 +502,8 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
     }
 
     @Override
-    public void setSession(Session mSession) {
-        videoManager = new VideoManager(viewController.getActivity(), mSession);
+    public void setSession(Session session) {
+        videoManager = new VideoManager(viewController.getActivity(), session);
         // Server time and session can arrive in either order: this covers time-first, and
         // onSuccess covers session-first.
         if (serverTimeStampDiff != null) {
@@ -623,8 +623,8 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
         }
 
         @Override
-        public void onError(String result) {
-            super.onError(result);
+        public void onError(String errorMessage) {
+            super.onError(errorMessage);
         }
     }
 

@@ -45,7 +45,7 @@ public class UVCVideoCapturerCamera {
     int changeUSBCamera();
     int changeFrontCamera();
 
-    void provideByteArrayFrame(byte[] frame, int startTime, int width, int height, int rotation, boolean nv21);
+    void provideByteArrayFrame(byte[] frame, int format, int width, int height, int rotation, boolean mirrorX);
     boolean isCaptureRunning();
     int stopCapture();
   }

@@ -220,8 +220,8 @@ public class VideoContainerViewController extends BaseContainerViewController<Vi
     }
 
     private class VideoCallHangUpUseCaseCallbackImpl extends UseCaseCallbackImpl<VideoCall, VideoCall, String> {
-        VideoCallHangUpUseCaseCallbackImpl(Fragment context, UseCaseCallback.ErrorHandler errorHandler) {
-            super(context, errorHandler);
+        VideoCallHangUpUseCaseCallbackImpl(Fragment callbackFragment, UseCaseCallback.ErrorHandler errorHandler) {
+            super(callbackFragment, errorHandler);
         }
 
         @Override
@@ -240,8 +240,8 @@ public class VideoContainerViewController extends BaseContainerViewController<Vi
         }
 
         @Override
-        public void onError(String s) {
-            super.onError(s);
+        public void onError(String errorMessage) {
+            super.onError(errorMessage);
             finishVideoRoom();
         }
 
@@ -262,8 +262,8 @@ public class VideoContainerViewController extends BaseContainerViewController<Vi
     }
 
     private class GetVideoCallUseCaseCallbackImpl extends UseCaseCallbackImpl<String, VideoCall, String> {
-        GetVideoCallUseCaseCallbackImpl(Fragment context, UseCaseCallback.ErrorHandler errorHandler) {
-            super(context, errorHandler);
+        GetVideoCallUseCaseCallbackImpl(Fragment callbackFragment, UseCaseCallback.ErrorHandler errorHandler) {
+            super(callbackFragment, errorHandler);
         }
 
         @Override
@@ -293,8 +293,8 @@ public class VideoContainerViewController extends BaseContainerViewController<Vi
         }
 
         @Override
-        public void onError(String s) {
-            super.onError(s);
+        public void onError(String errorMessage) {
+            super.onError(errorMessage);
             finishVideoRoom();
         }
 
