@@ -226,7 +226,7 @@ public class WaitingCallViewController extends BaseViewController<WaitingCallVie
 
         @Override
         public Loader<UseCaseResponse<VideoCall, String>> onCreateLoader(int id, Bundle args) {
-            return useCaseProvider.getVideoCallPickUpUseCase((VideoCall) request);
+            return useCaseProvider.getVideoCallPickUpUseCase(request);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class WaitingCallViewController extends BaseViewController<WaitingCallVie
 
         @Override
         public Loader<UseCaseResponse<VideoCall, String>> onCreateLoader(int id, Bundle args) {
-            return useCaseProvider.getVideoCallHangUpUseCase((VideoCall) request);
+            return useCaseProvider.getVideoCallHangUpUseCase(request);
         }
 
         @Override
