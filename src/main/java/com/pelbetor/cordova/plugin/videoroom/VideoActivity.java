@@ -96,9 +96,7 @@ public class VideoActivity extends BaseActivity implements WaitingCallViewContro
         // The notification data, access token and providers are set only when ARG_DATA is present.
         // The screens built later read notificationDataDTO without a null check.
         if (getIntent() != null && getIntent().hasExtra(ARG_DATA)) {
-            String data = getIntent().getStringExtra(ARG_DATA);
-
-                notificationDataDTO =  new Gson().fromJson(data, NotificationDataDTO.class);
+                notificationDataDTO =  new Gson().fromJson(getIntent().getStringExtra(ARG_DATA), NotificationDataDTO.class);
                 accessToken = getIntent().getStringExtra(ARG_ACCESS_TOKEN);
                 baseURL = getIntent().getStringExtra(ARG_BASE_URL);
                 apiKey = getIntent().getStringExtra(ARG_APIKEY);

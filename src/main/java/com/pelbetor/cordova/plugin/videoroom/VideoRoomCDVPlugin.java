@@ -2,7 +2,6 @@ package com.pelbetor.cordova.plugin.videoroom;
 
 import android.Manifest;
 import android.app.FragmentTransaction;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -89,8 +88,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
 
             VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), url, session, token, this);
             builder.setRootView(webView.getView());
-            Drawable logoDraw = cordova.getActivity().getDrawable(R.drawable.app_logo);
-            builder.setAppLogo(logoDraw);
+            builder.setAppLogo(cordova.getActivity().getDrawable(R.drawable.app_logo));
             builder.setSubtitles(subtitles);
             builder.setBadInternetConnectionText(badConnectionText);
             builder.setVideoMeasureInterface(this);
