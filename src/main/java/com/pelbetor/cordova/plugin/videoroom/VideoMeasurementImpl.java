@@ -578,10 +578,10 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
             }
         } else {
             switch(requestCode) {
-                case 9001:
+                case PermissionsManager.CAMERA_PERMISSION_REQUEST_CODE:
                     cameraPermissionResult(permissionsDenied, permissionsNeverAsk);
                     break;
-                case 9002:
+                case PermissionsManager.RECORD_AUDIO_REQUEST_CODE:
                     audioPermissionResult(permissionsDenied, permissionsNeverAsk);
                     break;
             }
@@ -818,10 +818,10 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
     public void onGenericDialogSingleClick(String tag) {
         switch (tag) {
             case CAMERA_DIALOG:
-                managersProvider.getPermissionsManager().requestPermissions(viewController, new String[]{"android.permission.CAMERA"}, this, 9001);
+                managersProvider.getPermissionsManager().requestPermissions(viewController, new String[]{"android.permission.CAMERA"}, this, PermissionsManager.CAMERA_PERMISSION_REQUEST_CODE);
                 break;
             case AUDIO_DIALOG:
-                managersProvider.getPermissionsManager().requestPermissions(viewController, new String[]{"android.permission.RECORD_AUDIO"}, this, 9002);
+                managersProvider.getPermissionsManager().requestPermissions(viewController, new String[]{"android.permission.RECORD_AUDIO"}, this, PermissionsManager.RECORD_AUDIO_REQUEST_CODE);
                 break;
             case "Error":
                 dialogManager.dismissPopUpFragment();

@@ -98,7 +98,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
             // On API 23 and above, the fragment is attached only after the permission result
             // arrives (onRequestPermissionResult calls doStart). Below 23, permissions are granted
             // at install, so it attaches at once.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cordova.requestPermissions(this, REQUEST_PERMISSION_VIDEO_ROOM, perms);
             } else {
                 doStart();
