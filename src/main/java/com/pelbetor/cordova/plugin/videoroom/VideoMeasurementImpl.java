@@ -112,11 +112,11 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
      */
     double min_diference = 0;
     /**
-     * stableReadings counts consecutive accepted temperature readings, unstableReadings the
+     * stableMeasures counts consecutive accepted temperature readings, unstableCount the
      * unstable readings since the last widening.
      */
-    int stableReadings = 0;
-    int unstableReadings = 0;
+    int stableMeasures = 0;
+    int unstableCount = 0;
     boolean connecting = false;
     ArrayList<Integer> waves = new ArrayList<>();
     private Handler timeHandler = new Handler(Looper.getMainLooper());
@@ -226,8 +226,8 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
             case TEMPERATURE: {
                 // Counters restart for each temperature measurement. min_diference is not reset
                 // here, so a tolerance widened in an earlier measurement is still in effect.
-                stableReadings = 0;
-                unstableReadings = 0;
+                stableMeasures = 0;
+                unstableCount = 0;
                 healthMonitorFragmentManager.startMeasure(temperatureListener);
                 break;
             }
@@ -400,9 +400,9 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
     // Keeps measuring until three consecutive valid and stable readings; the allowed
     // difference grows by 0.1 after repeated unstable readings
     private void processTemperature(TemperatureDTO measure){
-        stableReadings++;
-        if(unstableReadings>2) {
-            unstableReadings=0;
+        stableMeasures++;
+        if(unstableCount>2) {
+            unstableCount=0;
             min_diference =  min_diference + 0.1;
             Log.i(LOG_TAG,"min_diference: "+ min_diference);
         }
@@ -410,18 +410,18 @@ public class VideoMeasurementImpl implements VideoMeasurementInterface,
         // An invalid reading clears both counters, so bad values never widen the tolerance; only
         // valid-but-unstable readings do.
         if(!actual.isRightValue()){
-            stableReadings = 0;
-            unstableReadings = 0;
+            stableMeasures = 0;
+            unstableCount = 0;
         }else if(!actual.isStableValue(lastMeasure, min_diference)){
-            stableReadings = 0;
-            unstableReadings ++;
+            stableMeasures = 0;
+            unstableCount ++;
         }
         // The last reading is kept even when invalid, so the next stability check compares against
         // it.
         lastMeasure = actual;
         // Each result re-arms a single reading. The measurement only ends when three accepted
         // readings in a row have come in.
-        if(stableReadings < 3) {
+        if(stableMeasures < 3) {
             healthMonitorFragmentManager.startMeasure(temperatureListener);
         }else {
             // The final flag is set before sendMeasure below, so the peer receives the closing
