@@ -195,7 +195,7 @@ public class VideoActivity extends BaseActivity implements WaitingCallViewContro
     }
 
     @Override
-    public void onPickUp(String callId, String token) {
+    public void onPickUp(String sessionId, String token) {
         cancelNotification();
 
         // Opens the call with the ids and token from the waiting screen, plus the expiry and user
@@ -205,7 +205,7 @@ public class VideoActivity extends BaseActivity implements WaitingCallViewContro
                 getVideoCallId(notificationDataDTO),
                 baseURL,
                 apiKey,
-                callId,
+                sessionId,
                 token,
                 getString(R.string.bad_internet_connection),
                 false,

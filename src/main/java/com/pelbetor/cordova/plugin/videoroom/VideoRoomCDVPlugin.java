@@ -74,7 +74,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
             // Positions 0 to 7 are required: getString, getInt and getLong throw JSONException
             // when an entry is missing. Position 4 is an int flag, and any nonzero value turns
             // subtitles on.
-            String url = opts.getString(0);
+            String apiKey = opts.getString(0);
             String token = opts.getString(1);
             String session = opts.getString(2);
             String badConnectionText = opts.getString(3);
@@ -86,7 +86,7 @@ public class VideoRoomCDVPlugin extends PelbetorCDVPlugin implements VideoInterf
             this.userId = opts.getString(7);
             opts.optString(8);
 
-            VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), url, session, token, this);
+            VideoRoomViewController.Builder builder = new VideoRoomViewController.Builder(cordova.getActivity(), apiKey, session, token, this);
             builder.setRootView(webView.getView());
             builder.setAppLogo(cordova.getActivity().getDrawable(R.drawable.app_logo));
             builder.setSubtitles(subtitles);
