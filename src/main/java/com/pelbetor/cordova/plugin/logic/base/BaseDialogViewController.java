@@ -399,11 +399,11 @@ public abstract class BaseDialogViewController<CallbackType extends BaseCallback
     }
 
     /**
-     * The cast is unchecked, so a wrong type fails where the caller assigns it. This throws
-     * NullPointerException while mainView is still null.
+     * The type is inferred unchecked, so a wrong type fails where the caller assigns it. This
+     * throws NullPointerException while mainView is still null.
      */
     public final <T extends View> T findViewById(int id) {
-        return (T) mainView.findViewById(id);
+        return mainView.findViewById(id);
     }
     
     public String getQuantityString(int id, int quantity, Object... args) throws Resources.NotFoundException {
