@@ -216,12 +216,12 @@ public class RestServices {
     }
 
     /**
-     * The interceptor passed in runs first in the chain. Callers pass the authorization
-     * interceptor despite the parameter name. Each timeout is 60 seconds.
+     * The interceptor passed in runs first in the chain; callers pass the authorization
+     * interceptor. Each timeout is 60 seconds.
      */
-    private static OkHttpClient.Builder getOkHttpBuilder(Interceptor httpLoggingInterceptor) {
+    private static OkHttpClient.Builder getOkHttpBuilder(Interceptor interceptor) {
         return new OkHttpClient.Builder()
-                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(interceptor)
                 .certificatePinner(certificatePinner)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
