@@ -136,28 +136,23 @@ public class RestServices {
     }
 
     private static MeasurementsServices providesMeasurementsServices() {
-        Retrofit retrofit = providesRetrofit();
-        return retrofit.create(MeasurementsServices.class);
+        return providesRetrofit().create(MeasurementsServices.class);
     }
 
     private static AuthenticationServices providesAuthenticationServices() {
-        Retrofit retrofit = providesRetrofit();
-        return retrofit.create(AuthenticationServices.class);
+        return providesRetrofit().create(AuthenticationServices.class);
     }
 
     private static VideoCallsServices providesVideoCallsServices() {
-        Retrofit retrofit = providesRetrofit();
-        return retrofit.create(VideoCallsServices.class);
+        return providesRetrofit().create(VideoCallsServices.class);
     }
 
     private static UsersServices providesUsersServices() {
-        Retrofit retrofit = providesRetrofit();
-        return retrofit.create(UsersServices.class);
+        return providesRetrofit().create(UsersServices.class);
     }
 
     public static StethoMe2Services providesStethoMe2Services() {
-        Retrofit retrofit = providesStethoMeRetrofit();
-        return retrofit.create(StethoMe2Services.class);
+        return providesStethoMeRetrofit().create(StethoMe2Services.class);
     }
 
     private static RestServiceExecutor providesRestServiceExecutor(Context context) {
