@@ -230,11 +230,11 @@ public class UseCaseProvider {
 
 
     /**
-     * The String request is the token passed in. The VideoCall it yields is the type the pick-up
-     * and hang-up getters below expect.
+     * The String request is the video call's id passed in. The VideoCall it yields is the type the
+     * pick-up and hang-up getters below expect.
      */
-    public UseCase<String, VideoCall, String> getVideoCallUseCase(String token) {
-        return new GetVideoCallUseCase(context, pelbetorManagersProvider).setRequestValues(token);
+    public UseCase<String, VideoCall, String> getVideoCallUseCase(String videoCallId) {
+        return new GetVideoCallUseCase(context, pelbetorManagersProvider).setRequestValues(videoCallId);
     }
 
     /**
