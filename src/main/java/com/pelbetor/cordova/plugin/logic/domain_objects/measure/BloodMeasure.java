@@ -35,8 +35,8 @@ public abstract class BloodMeasure implements Parcelable, Measure, Comparable<Bl
      */
     protected BloodMeasure(Parcel in)
     {
-        long tmpDate = in.readLong();
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        long dateMillis = in.readLong();
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         if (in.readByte() != 0)
         {
             double value = in.readDouble();

@@ -42,8 +42,8 @@ public class ECG implements Parcelable, Measure, Comparable<ECG>
      */
     protected ECG(Parcel in)
     {
-        long tmpDate = in.readLong();
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        long dateMillis = in.readLong();
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         ecgDTO = new ECGDTO();
         ecgDTO.setHeartRate(in.readInt());
         ecgDTO.setHrv(in.readInt());

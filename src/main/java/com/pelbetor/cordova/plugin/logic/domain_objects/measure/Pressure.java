@@ -60,8 +60,8 @@ public class Pressure implements Parcelable, Measure, Comparable<Pressure>
      */
     protected Pressure(Parcel in)
     {
-        long tmpDate = in.readLong();
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        long dateMillis = in.readLong();
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         int systolic = in.readInt();
         int diastolic = in.readInt();
         int heartRate = in.readInt();

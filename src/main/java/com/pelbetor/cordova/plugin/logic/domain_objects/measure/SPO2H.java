@@ -53,8 +53,8 @@ public class SPO2H implements Parcelable, Measure, Comparable<SPO2H>
      */
     protected SPO2H(Parcel in)
     {
-        long tmpDate = in.readLong();
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        long dateMillis = in.readLong();
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         int spo2h = in.readInt();
         int heartRate = in.readInt();
         long timestamp = in.readLong();

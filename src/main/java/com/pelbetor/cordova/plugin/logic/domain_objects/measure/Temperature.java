@@ -49,9 +49,9 @@ public class Temperature implements Parcelable, Measure, Comparable<Temperature>
      */
     protected Temperature(Parcel in)
     {
-        long tmpDate = in.readLong();
+        long dateMillis = in.readLong();
         // -1 marks a date that was never cached; getDate then rebuilds it from the DTO timestamp.
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         temperatureDTO = in.readParcelable(TemperatureDTO.class.getClassLoader());
     }
 

@@ -61,8 +61,8 @@ public class Weight implements Parcelable, Measure, Comparable<Weight>
      */
     protected Weight(Parcel in)
     {
-        long tmpDate = in.readLong();
-        this.date = tmpDate != -1 ? new Date(tmpDate) : null;
+        long dateMillis = in.readLong();
+        this.date = dateMillis != -1 ? new Date(dateMillis) : null;
         weightDTO = in.readParcelable(WeightDTO.class.getClassLoader());
     }
 

@@ -52,8 +52,8 @@ public class User implements Parcelable
         this.id = in.readString();
         this.name = in.readString();
         this.imageUrl = in.readString();
-        int tmpGender = in.readInt();
-        this.gender = tmpGender != -1 ? GenderType.values()[tmpGender] : null;
+        int genderOrdinal = in.readInt();
+        this.gender = genderOrdinal != -1 ? GenderType.values()[genderOrdinal] : null;
         this.years = (Integer) in.readValue(Integer.class.getClassLoader());
         this.height = (Integer) in.readValue(Integer.class.getClassLoader());
     }
