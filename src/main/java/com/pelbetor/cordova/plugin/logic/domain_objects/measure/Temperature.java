@@ -62,8 +62,7 @@ public class Temperature implements Parcelable, Measure, Comparable<Temperature>
 
     public static Temperature createFromDTO(TemperatureDTO temperatureDTO)
     {
-        Temperature temperature = new Temperature(temperatureDTO);
-        return temperature;
+        return new Temperature(temperatureDTO);
     }
 
     public TemperatureDTO getTemperatureDTO()
@@ -73,8 +72,7 @@ public class Temperature implements Parcelable, Measure, Comparable<Temperature>
 
     public String getFormattedTemperature()
     {
-        DecimalFormat df = new DecimalFormat("#0.0");
-        return df.format(temperatureDTO.getValue());
+        return new DecimalFormat("#0.0").format(temperatureDTO.getValue());
     }
 
     public double getValue()

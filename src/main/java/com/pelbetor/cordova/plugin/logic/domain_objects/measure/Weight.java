@@ -192,8 +192,7 @@ public class Weight implements Parcelable, Measure, Comparable<Weight>
     {
         if (value == null)
             return EMPTY_VALUE;
-        DecimalFormat df = new DecimalFormat(pattern);
-        return df.format(value);
+        return new DecimalFormat(pattern).format(value);
     }
 
     @Override
