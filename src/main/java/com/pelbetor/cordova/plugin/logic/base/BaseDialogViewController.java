@@ -440,9 +440,7 @@ public abstract class BaseDialogViewController<CallbackType extends BaseCallback
         Log.v(LOG_LIFECYCLE_TAG, "onCreateDialog " + LOG_TAG);
         final RelativeLayout layout = new RelativeLayout(getActivity());
 
-        final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-        layout.setLayoutParams(params);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         final Dialog dialog = new Dialog(getActivity(), R.style.BaseDialogTheme) {
             @Override
