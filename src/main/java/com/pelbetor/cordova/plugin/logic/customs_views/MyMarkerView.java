@@ -28,7 +28,7 @@ public class MyMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tvContent.setText(callback.getValueFormatter(e));
+        tvContent.setText(callback.getFormattedValue(e));
         tvContent.setBackgroundColor(ContextCompat.getColor(getContext(), callback.getBackgroundColor(e)));
         super.refreshContent(e, highlight);
     }
@@ -47,6 +47,6 @@ public class MyMarkerView extends MarkerView {
          */
         int getBackgroundColor(Entry e);
 
-        String getValueFormatter(Entry e);
+        String getFormattedValue(Entry e);
     }
 }

@@ -185,7 +185,7 @@ public class BloodHistoricalViewController extends MeasureHistoricViewController
     }
 
     @Override
-    public String getValueFormatter(Entry e) {
+    public String getFormattedValue(Entry e) {
         BloodMeasure value = measures.get((int) e.getX());
         return value != null ? getValueText(value) : "";
     }

@@ -142,7 +142,7 @@ public class OxygenHistoricalViewController extends MeasureHistoricViewControlle
     }
 
     @Override
-    public String getValueFormatter(Entry e) {
+    public String getFormattedValue(Entry e) {
         SPO2H value = measures.get((int) e.getX());
         return value != null ? getValueText(value) : "";
     }

@@ -153,7 +153,7 @@ public class PressureHistoricalViewController extends MeasureHistoricViewControl
     }
 
     @Override
-    public String getValueFormatter(Entry e) {
+    public String getFormattedValue(Entry e) {
         Pressure pressure = measures.get((int) e.getX());
         if (pressure == null) {
             return "";

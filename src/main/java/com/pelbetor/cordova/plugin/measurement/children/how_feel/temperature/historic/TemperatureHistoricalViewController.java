@@ -143,7 +143,7 @@ public class TemperatureHistoricalViewController extends MeasureHistoricViewCont
     }
 
     @Override
-    public String getValueFormatter(Entry e) {
+    public String getFormattedValue(Entry e) {
         Temperature value = measures.get((int) e.getX());
         return value != null ? getValueText(value) : "";
     }

@@ -302,7 +302,7 @@ public class WeightHistoricalViewController extends
     }
 
     @Override
-    public String getValueFormatter(Entry e) {
+    public String getFormattedValue(Entry e) {
         measure = null;
         int seleccted = (int) e.getX();
         measure = measures.get(seleccted);
