@@ -145,7 +145,7 @@ public class BloodSuccessViewController extends MeasureSuccessViewController<Blo
         @Override
         public Loader<UseCaseResponse<Void, String>> onCreateLoader(int i, Bundle bundle)
         {
-            return useCaseProvider.getSetBloodMeasureUseCase((SetBloodMeasureUseCase.Input) request);
+            return useCaseProvider.getSetBloodMeasureUseCase(request);
         }
 
         @Override

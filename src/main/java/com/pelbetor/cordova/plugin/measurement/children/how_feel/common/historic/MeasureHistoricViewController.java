@@ -192,10 +192,10 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent so it can be added to the measure container below.
         valueLayout = layoutInflater.inflate(getLayoutValueId(), null);
-        measureValueTextView = (TextView)valueLayout.findViewById(R.id.measure_value_text_view);
-        measureValue2TextView = (TextView)valueLayout.findViewById(R.id.measure_value2_text_view);
-        diagnosticImageView = (ImageView)valueLayout.findViewById(R.id.measure_value_image_view);
-        measureValueMessageTextView = (TextView)valueLayout.findViewById(R.id.measure_value_message_text_view);
+        measureValueTextView = valueLayout.findViewById(R.id.measure_value_text_view);
+        measureValue2TextView = valueLayout.findViewById(R.id.measure_value2_text_view);
+        diagnosticImageView = valueLayout.findViewById(R.id.measure_value_image_view);
+        measureValueMessageTextView = valueLayout.findViewById(R.id.measure_value_message_text_view);
         measureContainerView.addView(valueLayout);
 
 

@@ -95,7 +95,7 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
 
     @Optional
     @OnClick(R.id.measure_home_manual_button)
-    void manualClick(){ ((Callback) callback).onEnterMeasureManuallyClick();}
+    void manualClick(){ callback.onEnterMeasureManuallyClick();}
 
 
 
@@ -187,7 +187,7 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
 
 
     public void onBackClicked() {
-        ((Callback) callback).onBackClick();
+        callback.onBackClick();
     }
 
     public void onTakeMeasureClicked(){
@@ -215,13 +215,13 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
         // A finished measure that fails isRightValue goes to the error callback, not the success
         // callback.
         if(measure.isRightValue())
-            ((Callback) callback).onMeasureTakenSuccess(user, measure);
+            callback.onMeasureTakenSuccess(user, measure);
         else
-            ((Callback) callback).onMeasureTakenError();
+            callback.onMeasureTakenError();
     }
 
     public void onHistoricalClicked() {
-        ((Callback) callback).onHistoricalClick();
+        callback.onHistoricalClick();
     }
 
 

@@ -67,7 +67,7 @@ public class OxygenHomeViewController extends MeasureHomeViewController<SPO2H, M
         super.prepareView();
         // setValueDiagnostic tints this view, so it must be looked up before a last measure is
         // loaded.
-        this.diagnosticImageView = (ImageView) valueLayout.findViewById(R.id.measure_value_image_view);
+        this.diagnosticImageView = valueLayout.findViewById(R.id.measure_value_image_view);
     }
 
     /**
