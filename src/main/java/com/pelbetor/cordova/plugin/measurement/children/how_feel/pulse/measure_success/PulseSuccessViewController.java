@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.pelbetor.cordova.plugin.R;
+import com.pelbetor.cordova.plugin.R2;
 import com.pelbetor.cordova.plugin.logic.domain_objects.measure.ECG;
 import com.pelbetor.cordova.plugin.logic.domain_objects.measure.SPO2H;
 import com.pelbetor.cordova.plugin.logic.domain_objects.user.User;
@@ -34,17 +35,17 @@ public class PulseSuccessViewController extends MeasureSuccessViewController<ECG
 
     private ECGDrawWave ecgDrawWave;
 
-    @BindView(3001)
+    @BindView(R2.id.measure_ecg_rrmax_text_view)
     protected TextView rrmaxTextView;
-    @BindView(3003)
+    @BindView(R2.id.measure_ecg_rrmin_text_view)
     protected TextView rrminTextView;
-    @BindView(2999)
+    @BindView(R2.id.measure_ecg_pulse_text_view)
     protected TextView pulseTextView;
-    @BindView(2995)
+    @BindView(R2.id.measure_ecg_hrv_text_view)
     protected TextView hrvTextView;
-    @BindView(2990)
+    @BindView(R2.id.measure_ecg_br_text_view)
     protected TextView brTextView;
-    @BindView(2997)
+    @BindView(R2.id.measure_ecg_mood_text_view)
     protected TextView moodTextView;
     @BindView(R.id.view_ecg_measure_wave_view)
     protected WaveView ecgWaveView;

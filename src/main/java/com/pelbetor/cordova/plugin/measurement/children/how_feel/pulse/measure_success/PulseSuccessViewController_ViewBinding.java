@@ -10,9 +10,8 @@ import com.pelbetor.cordova.plugin.measurement.children.how_feel.common.measure_
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.pulse.views.WaveView;
 
 /**
- * Binds the ECG result's values and wave after the success screen's views. The annotations
- * give the ids as numbers: 3001, 3003, 2999, 2995, 2990 and 2997 are R2.id.measure_ecg_rrmax,
- * rrmin, pulse, hrv, br and mood _text_view. unbind clears them, then the parent's.
+ * Binds the ECG result's values and wave after the success screen's views. unbind clears them,
+ * then the parent's.
  */
 public class PulseSuccessViewController_ViewBinding extends MeasureSuccessViewController_ViewBinding {
   private PulseSuccessViewController target;

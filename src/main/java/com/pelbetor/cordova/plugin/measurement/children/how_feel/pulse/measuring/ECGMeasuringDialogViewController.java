@@ -3,6 +3,7 @@ package com.pelbetor.cordova.plugin.measurement.children.how_feel.pulse.measurin
 import butterknife.BindView;
 
 import com.pelbetor.cordova.plugin.R;
+import com.pelbetor.cordova.plugin.R2;
 import com.pelbetor.cordova.plugin.logic.domain_objects.measure.ECG;
 import com.pelbetor.cordova.plugin.logic.health_monitor.HealthMonitorManager;
 import com.pelbetor.cordova.plugin.logic.health_monitor.models.ECGDTO;
@@ -18,9 +19,9 @@ import com.pelbetor.cordova.plugin.measurement.children.how_feel.pulse.views.Wav
 public class ECGMeasuringDialogViewController extends MeasuringDialogViewController<HealthMonitorManager.ECGListener, ECGMeasuringDialogViewController.Callback> implements HealthMonitorManager.ECGListener {
 
 
-    @BindView(2835)
+    @BindView(R2.id.fragment_ecg_measuring_wave_view)
     WaveSurfaceView ecgWaveView;
-    @BindView(2834)
+    @BindView(R2.id.fragment_ecg_measuring_background_view)
     EcgBackgroundView ecgBackgroundView;
     private ECGDrawWave ecgDrawWave;
 

@@ -10,9 +10,8 @@ import com.pelbetor.cordova.plugin.measurement.children.how_feel.pulse.views.Ecg
 import com.pelbetor.cordova.plugin.measurement.children.how_feel.pulse.views.WaveSurfaceView;
 
 /**
- * Binds the ECG dialog's trace and paper views after the measuring dialog's views. The
- * annotations give the ids as numbers: 2835 and 2834 are R2.id.fragment_ecg_measuring_wave_view
- * and fragment_ecg_measuring_background_view. unbind clears them, then the parent's.
+ * Binds the ECG dialog's trace and paper views after the measuring dialog's views. unbind clears
+ * them, then the parent's.
  */
 public class ECGMeasuringDialogViewController_ViewBinding extends MeasuringDialogViewController_ViewBinding {
   private ECGMeasuringDialogViewController target;
