@@ -49,8 +49,8 @@ public class BloodMeasureHomeViewController extends MeasureHomeViewController<Bl
         }
         BloodMeasureHomeViewController bloodMeasureHomeViewController = new BloodMeasureHomeViewController();
         Bundle argsBundle = new Bundle();
-        argsBundle.putBoolean("arg_take_measure", takeMeasure);
-        argsBundle.putSerializable("arg_operative", operative);
+        argsBundle.putBoolean(ARG_MEASURE, takeMeasure);
+        argsBundle.putSerializable(ARG_OPERATIVE, operative);
         bloodMeasureHomeViewController.setArguments(argsBundle);
         return bloodMeasureHomeViewController;
     }

@@ -36,8 +36,8 @@ public class BloodSuccessViewController extends MeasureSuccessViewController<Blo
         BloodSuccessViewController fragment = new BloodSuccessViewController();
         
         Bundle args = new Bundle();
-        args.putParcelable("arg_measure", measure);
-        args.putParcelable("arg_user", activeUser);
+        args.putParcelable(ARG_MEASURE, measure);
+        args.putParcelable(ARG_USER, activeUser);
         args.putSerializable(ARG_MEASURE_TYPE, bloodMeasureType);
         fragment.setArguments(args);
         

@@ -36,8 +36,8 @@ public class OxygenHomeViewController extends MeasureHomeViewController<SPO2H, M
     public static OxygenHomeViewController newInstance(boolean takeMeasure) {
         OxygenHomeViewController fragment = new OxygenHomeViewController();
         Bundle args = new Bundle();
-        args.putBoolean("arg_take_measure", takeMeasure);
-        args.putSerializable("arg_operative", OperativeType.OXYGEN);
+        args.putBoolean(ARG_MEASURE, takeMeasure);
+        args.putSerializable(ARG_OPERATIVE, OperativeType.OXYGEN);
         fragment.setArguments(args);
         return fragment;
     }

@@ -24,8 +24,8 @@ public class OxygenSuccessViewController extends MeasureSuccessViewController<SP
     public static OxygenSuccessViewController newInstance(User user, SPO2H measure) {
         OxygenSuccessViewController fragment = new OxygenSuccessViewController();
         Bundle args = new Bundle();
-        args.putParcelable("arg_user", user);
-        args.putParcelable("arg_measure", measure);
+        args.putParcelable(ARG_USER, user);
+        args.putParcelable(ARG_MEASURE, measure);
         fragment.setArguments(args);
         return fragment;
     }

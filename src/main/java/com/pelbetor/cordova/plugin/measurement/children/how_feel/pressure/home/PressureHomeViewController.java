@@ -50,8 +50,8 @@ public class PressureHomeViewController
 		PressureHomeViewController pressureViewController = new PressureHomeViewController();
 
 		Bundle args = new Bundle();
-		args.putBoolean("arg_take_measure", takeMeasure);
-		args.putSerializable("arg_operative", OperativeType.PRESSURE);
+		args.putBoolean(ARG_MEASURE, takeMeasure);
+		args.putSerializable(ARG_OPERATIVE, OperativeType.PRESSURE);
 		pressureViewController.setArguments(args);
 		return pressureViewController;
 	}

@@ -24,8 +24,8 @@ public class PressureSuccessViewController extends MeasureSuccessViewController<
     public static PressureSuccessViewController newInstance(User user, Pressure measure) {
         PressureSuccessViewController fragment = new PressureSuccessViewController();
         Bundle args = new Bundle();
-        args.putParcelable("arg_user", user);
-        args.putParcelable("arg_measure", measure);
+        args.putParcelable(ARG_USER, user);
+        args.putParcelable(ARG_MEASURE, measure);
         fragment.setArguments(args);
         return fragment;
     }

@@ -20,8 +20,7 @@ public class PressureTutorialDialogFragment extends MeasureTutorialDialogFragmen
 
         Bundle bundle = new Bundle();
         // The connect flag travels in the arguments bundle so it survives fragment re-creation.
-        // The "arg_connect" key must match wherever it is read.
-        bundle.putBoolean("arg_connect", connect);
+        bundle.putBoolean(ARG_CONNECT, connect);
         tutorialDialogFragment.setArguments(bundle);
 
         return tutorialDialogFragment;

@@ -19,9 +19,8 @@ public class PressureWristTutorialDialogFragment extends MeasureTutorialDialogFr
         PressureWristTutorialDialogFragment tutorialDialogFragment = new PressureWristTutorialDialogFragment();
 
         Bundle bundle = new Bundle();
-        // The connect flag is stored under "arg_connect" so it survives re-creation. The key must
-        // match wherever it is read.
-        bundle.putBoolean("arg_connect", connect);
+        // The connect flag is stored in the arguments so it survives re-creation.
+        bundle.putBoolean(ARG_CONNECT, connect);
         tutorialDialogFragment.setArguments(bundle);
 
         return tutorialDialogFragment;

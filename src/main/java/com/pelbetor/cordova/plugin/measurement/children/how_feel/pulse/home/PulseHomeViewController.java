@@ -63,15 +63,14 @@ public class PulseHomeViewController extends MeasureHomeViewController<ECG, Meas
     }
 
     /**
-     * The argument keys are plain strings and must match whatever reads them back. A renamed key
-     * silently yields the default value. The operative is always PULSE here.
+     * The operative is always PULSE here.
      */
     public static PulseHomeViewController newInstance(boolean offline, boolean takeMeasure) {
         PulseHomeViewController ecgHomeViewController = new PulseHomeViewController();
         Bundle args = new Bundle();
-        args.putBoolean("arg_take_measure", takeMeasure);
-        args.putBoolean("arg_offline", offline);
-        args.putSerializable("arg_operative", OperativeType.PULSE);
+        args.putBoolean(ARG_MEASURE, takeMeasure);
+        args.putBoolean(ARG_OFFLINE_MODE, offline);
+        args.putSerializable(ARG_OPERATIVE, OperativeType.PULSE);
 
         ecgHomeViewController.setArguments(args);
         return ecgHomeViewController;

@@ -56,8 +56,8 @@ public class PulseSuccessViewController extends MeasureSuccessViewController<ECG
     public static PulseSuccessViewController newInstance(User user, ECG measure) {
         PulseSuccessViewController ecgSuccessViewController = new PulseSuccessViewController();
         Bundle args = new Bundle();
-        args.putParcelable("arg_user", user);
-        args.putParcelable("arg_measure", measure);
+        args.putParcelable(ARG_USER, user);
+        args.putParcelable(ARG_MEASURE, measure);
         ecgSuccessViewController.setArguments(args);
         return ecgSuccessViewController;
     }
