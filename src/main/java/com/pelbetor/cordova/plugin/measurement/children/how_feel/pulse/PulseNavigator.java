@@ -54,10 +54,8 @@ public class PulseNavigator extends MeasureNavigator<ECG> {
 
         } else {
 
-            PulseHomeViewController pulseHomeViewController = PulseHomeViewController.newInstance(true);
-
             // A fresh home screen is placed; it connects once its last measure has loaded.
-            context.replaceFragment(pulseHomeViewController, false, false);
+            context.replaceFragment(PulseHomeViewController.newInstance(true), false, false);
 
         }
     }

@@ -98,8 +98,7 @@ public class PressureHomeViewController
 	}
 
 	private void showIsMeasureWristDialog() {
-		PressureSelectionDialogFragment pressureSelectionDialogFragment = PressureSelectionDialogFragment.newInstance();
-		dialogManager.showPopUpFragment(pressureSelectionDialogFragment, PressureSelectionDialogFragment.class.getSimpleName());
+		dialogManager.showPopUpFragment(PressureSelectionDialogFragment.newInstance(), PressureSelectionDialogFragment.class.getSimpleName());
 	}
 
 	@Override
