@@ -48,7 +48,7 @@ public class DrawerMenuModelView implements RecyclerModelViewItem {
         row.setListener(() -> callback.onItemSelected(type));
         row.setTitle(context.getString(type.getTitle()));
         row.setTextColor(AppCompatResources.getColorStateList(context, R.color.drawer_menu_text));
-        row.setBackgroundColor(R.drawable.drawer_menu_item_background);
+        row.setBackgroundResource(R.drawable.drawer_menu_item_background);
         row.setDrawableIcon(AppCompatResources.getDrawable(context, R.drawable.ico_drawer_menu_item));
         row.setHeight(height);
     }

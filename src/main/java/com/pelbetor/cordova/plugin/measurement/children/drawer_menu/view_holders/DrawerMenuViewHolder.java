@@ -45,8 +45,8 @@ public class DrawerMenuViewHolder extends BaseViewHolder<DrawerMenuViewHolder.Ca
         titleTextView.setTextColor(color);
     }
 
-    public void setBackgroundColor(int color) {
-        view.setBackgroundResource(color);
+    public void setBackgroundResource(int resId) {
+        view.setBackgroundResource(resId);
     }
 
     public void setDrawableIcon(Drawable icon) {

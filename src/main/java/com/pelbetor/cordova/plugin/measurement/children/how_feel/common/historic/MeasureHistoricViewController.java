@@ -91,7 +91,7 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
     private TextView measureValueTextView;
     private TextView measureValue2TextView;
     private OnChartValueSelectedListener chartValueSelectedListener;
-    private UseCaseCallbackImpl getMeasuresUseCaseMe;
+    private UseCaseCallbackImpl getMeasuresUseCaseCallback;
     private Hashtable<Float, String> labels = new Hashtable<>();
     protected TimeManager timeManager;
     protected Hashtable<Integer, ValueType> measures = new Hashtable<>();
@@ -107,7 +107,7 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
 
     @Override
     protected UseCaseCallback[] initCallbacks(){
-        return ArrayUtils.concat(new UseCaseCallback[]{getMeasuresUseCaseMe = getMeasuresUseCaseImpl()}, super.initCallbacks());
+        return ArrayUtils.concat(new UseCaseCallback[]{getMeasuresUseCaseCallback = getMeasuresUseCaseImpl()}, super.initCallbacks());
     }
 
     @Override
@@ -116,8 +116,8 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
 
         // The loader is stopped before it runs again so two loads of the same use case never
         // overlap.
-        useCaseHandler.stopLoader(getMeasuresUseCaseMe);
-        useCaseHandler.execute(getMeasuresUseCaseMe);
+        useCaseHandler.stopLoader(getMeasuresUseCaseCallback);
+        useCaseHandler.execute(getMeasuresUseCaseCallback);
     }
 
     @Override
@@ -126,17 +126,17 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
         showLoading();
 
         // The use case is assigned in initCallbacks, so it can still be null here.
-        if(getMeasuresUseCaseMe != null){
-            useCaseHandler.stopLoader(getMeasuresUseCaseMe);
-            useCaseHandler.execute(getMeasuresUseCaseMe);
+        if(getMeasuresUseCaseCallback != null){
+            useCaseHandler.stopLoader(getMeasuresUseCaseCallback);
+            useCaseHandler.execute(getMeasuresUseCaseCallback);
         }
     }
 
     @Override
     public void retryUseCase(){
         super.retryUseCase();
-        useCaseHandler.stopLoader(getMeasuresUseCaseMe);
-        useCaseHandler.execute(getMeasuresUseCaseMe);
+        useCaseHandler.stopLoader(getMeasuresUseCaseCallback);
+        useCaseHandler.execute(getMeasuresUseCaseCallback);
     }
 
     protected void fillEmptyView(){
@@ -168,8 +168,8 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
     public void onLoadMore(boolean toLast){
         if(!toLast){
             if(!endList){
-                useCaseHandler.stopLoader(getMeasuresUseCaseMe);
-                useCaseHandler.execute(getMeasuresUseCaseMe);
+                useCaseHandler.stopLoader(getMeasuresUseCaseCallback);
+                useCaseHandler.execute(getMeasuresUseCaseCallback);
                 showLoading();
             }
         } else {

@@ -77,7 +77,7 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
     protected ImageView diagnosticImageView;
     protected MeasureTutorialDialogFragment measureTutorialDialogFragment = null;
 
-    private UseCaseCallbackImpl getlastMeasureUseCaseMe;
+    private UseCaseCallbackImpl getLastMeasureUseCaseCallback;
     boolean offlineMode;
 
     @OnClick(R.id.measure_home_title_text_view)
@@ -148,9 +148,9 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
 
         // The same instance is kept so every later stopLoader/execute pair targets the callback
         // that was registered.
-        getlastMeasureUseCaseMe = getLastMeasureUseCaseImpl();
+        getLastMeasureUseCaseCallback = getLastMeasureUseCaseImpl();
 
-        return new UseCaseCallback[]{getlastMeasureUseCaseMe};
+        return new UseCaseCallback[]{getLastMeasureUseCaseCallback};
     }
 
     protected abstract UseCaseCallbackImpl getLastMeasureUseCaseImpl();
@@ -159,8 +159,8 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Every reload stops the loader for this callback before executing it again.
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
@@ -170,8 +170,8 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
         // the dialog is not covered.
         if(!healthMonitorFragmentManager.isShowingAnyDialog()){
             dialogManager.showLoadingFragment();
-            useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-            useCaseHandler.execute(getlastMeasureUseCaseMe);
+            useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+            useCaseHandler.execute(getLastMeasureUseCaseCallback);
         }
     }
 
@@ -179,8 +179,8 @@ public abstract class MeasureHomeViewController<ValueType extends Measure, Navig
     public void retryUseCase() {
         super.retryUseCase();
 
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     // region ===== Callback Methods =====================================================

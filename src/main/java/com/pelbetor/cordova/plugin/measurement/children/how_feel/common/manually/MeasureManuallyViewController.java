@@ -76,7 +76,7 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
         // Returning true consumes the back press while the dialog decides between saving and
         // exiting.
         if (value != 0) {
-            showSaveTemperatureDialog();
+            showSaveMeasureDialog();
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
     @OnClick({R.id.measure_manually_title_text_view})
     void backClick() {
         if (value != 0) {
-            showSaveTemperatureDialog();
+            showSaveMeasureDialog();
         } else {
             callback.measureManuallyBack();
         }
@@ -249,7 +249,7 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
 
     protected abstract ValueType getRequestValues();
 
-    private void showSaveTemperatureDialog() {
+    private void showSaveMeasureDialog() {
         dialogManager.showDialog(getString(R.string.measure_save_title_dialog),
                 String.format(getString(R.string.measure_save_message_dialog), user.getName()),
                 getString(R.string._exit),

@@ -55,7 +55,7 @@ public abstract class MeasureSuccessViewController<ValueType extends Parcelable,
     }
 
     @OnClick(R2.id.measure_sucess_save_button)
-    void saveTemperatureClick() {
+    void saveClick() {
         onSaveMeasureClicked();
     }
 

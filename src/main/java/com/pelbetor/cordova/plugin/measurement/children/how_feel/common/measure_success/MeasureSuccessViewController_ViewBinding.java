@@ -49,12 +49,12 @@ public class MeasureSuccessViewController_ViewBinding implements Unbinder {
     // saveButton is the label view. The click handler sits on a different id,
     // measure_sucess_save_button.
     target.saveButton = Utils.findRequiredViewAsType(source, R.id.measure_sucess_save_button_textview, "field 'saveButton'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.measure_sucess_save_button, "method 'saveTemperatureClick'");
+    view = Utils.findRequiredView(source, R.id.measure_sucess_save_button, "method 'saveClick'");
     view2160 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.saveTemperatureClick();
+        target.saveClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.measure_sucess_discard_button, "method 'discardClick'");
