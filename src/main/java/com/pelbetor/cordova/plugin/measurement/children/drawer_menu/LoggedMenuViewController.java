@@ -121,6 +121,6 @@ public abstract class LoggedMenuViewController extends BaseViewController<Logged
 
     public interface Callback extends BaseCallback {
         void onToggleMenu();
-        void onButtonClick(String id);
+        void onButtonClick(String action);
     }
 }

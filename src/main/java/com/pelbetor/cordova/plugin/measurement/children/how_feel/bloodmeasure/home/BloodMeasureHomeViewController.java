@@ -190,11 +190,11 @@ public class BloodMeasureHomeViewController extends MeasureHomeViewController<Bl
         }
 
         @Override
-        public void onError(String data) {
-            super.onError(data);
+        public void onError(String error) {
+            super.onError(error);
             // The error text is shown in a dialog titled "Error" and is also logged.
-            dialogManager.showErrorDialog(data, "Error");
-            Log.i(LOG_TAG, "GetLastBloodMeasureUsecase onError " + data);
+            dialogManager.showErrorDialog(error, "Error");
+            Log.i(LOG_TAG, "GetLastBloodMeasureUsecase onError " + error);
         }
     }
 }

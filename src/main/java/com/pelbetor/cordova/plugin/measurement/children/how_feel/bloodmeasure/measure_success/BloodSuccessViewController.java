@@ -143,7 +143,7 @@ public class BloodSuccessViewController extends MeasureSuccessViewController<Blo
         }
 
         @Override
-        public Loader<UseCaseResponse<Void, String>> onCreateLoader(int i, Bundle bundle)
+        public Loader<UseCaseResponse<Void, String>> onCreateLoader(int id, Bundle args)
         {
             return useCaseProvider.getSetBloodMeasureUseCase(request);
         }

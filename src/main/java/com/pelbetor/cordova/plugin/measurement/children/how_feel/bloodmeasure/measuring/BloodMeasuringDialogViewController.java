@@ -283,9 +283,9 @@ BloodMeasuringDialogViewController.Callback>
         // The prompt goes in first so it stays at position 0.
         addTestPaper(new TestPaperCodeSpinnerModelView(getActivity(), prompt));
 
-        for (String modelView : testPaperCodes) 
+        for (String testPaperCode : testPaperCodes) 
         {
-            addTestPaper(new TestPaperCodeSpinnerModelView(getActivity(), modelView));
+            addTestPaper(new TestPaperCodeSpinnerModelView(getActivity(), testPaperCode));
         }
     }
 

@@ -294,8 +294,8 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
      * Forcing the count spaces the labels evenly from the minimum to the maximum. For example, 0
      * to 100 with 5 labels gives 0, 25, 50, 75 and 100.
      */
-    public void setYAxisLabelValues(float minLabel, float maxLabel, int labels){
-        yAxis.setLabelCount(labels, true);
+    public void setYAxisLabelValues(float minLabel, float maxLabel, int labelCount){
+        yAxis.setLabelCount(labelCount, true);
         yAxis.setAxisMinimum(minLabel);
         yAxis.setAxisMaximum(maxLabel);
         yAxis.setDrawGridLines(true);
@@ -310,14 +310,14 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
      * right.
      */
     public void addLimitLine(float limit, String info){
-        LimitLine llXAxis = new LimitLine(limit, info);
-        llXAxis.setLineWidth(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_2)));
-        llXAxis.enableDashedLine(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_10)),
+        LimitLine limitLine = new LimitLine(limit, info);
+        limitLine.setLineWidth(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_2)));
+        limitLine.enableDashedLine(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_10)),
                 ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_10)), 0f);
-        llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        llXAxis.setTextSize(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_20)));
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        limitLine.setTextSize(ResourcesUtils.pxToDp(getActivity().getResources().getDimension(R.dimen.dp_20)));
 
-        yAxis.addLimitLine(llXAxis);
+        yAxis.addLimitLine(limitLine);
     }
 
     public void setTitle(String title){
@@ -409,8 +409,8 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
         }
     }
 
-    public void moveXTo(int xAxis){
-        chart.moveViewToX(xAxis);
+    public void moveXTo(int x){
+        chart.moveViewToX(x);
     }
 
     public void setValue(String value) {
@@ -429,10 +429,10 @@ public abstract class MeasureHistoricViewController<ValueType extends Measure, C
         measureValue2TextView.setTextColor(color);
     }
 
-    public void setLastMeasureDaysTextView(String lastMeasureDaysTextView) {
+    public void setLastMeasureDaysTextView(String text) {
         // The layout may lack this view, so a missing view is skipped.
         if(this.lastMeasureDaysTextView != null){
-            this.lastMeasureDaysTextView.setText(lastMeasureDaysTextView);
+            this.lastMeasureDaysTextView.setText(text);
         }
     }
 

@@ -139,9 +139,9 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
 
         // Appends the digit, but only if the result stays below 1000. For example, 36 then 5 gives
         // 365, and then 1 would make 3651, which is rejected, so 365 stays.
-        double maxTemp = value * 10 + number;
-        if (maxTemp < 1000) {
-            value = (int) maxTemp;
+        double newValue = value * 10 + number;
+        if (newValue < 1000) {
+            value = (int) newValue;
         }
 
         showValue(value);
@@ -263,7 +263,7 @@ public abstract class MeasureManuallyViewController<ValueType, NavigatorType ext
         }
 
         @Override
-        public Loader<UseCaseResponse<GetSessionUserUseCase.OkOutput, Void>> onCreateLoader(int i, Bundle bundle) {
+        public Loader<UseCaseResponse<GetSessionUserUseCase.OkOutput, Void>> onCreateLoader(int id, Bundle args) {
             return MeasureManuallyViewController.this.useCaseProvider.getGetSessionUserUseCase();
         }
 
