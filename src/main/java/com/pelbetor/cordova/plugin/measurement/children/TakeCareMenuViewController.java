@@ -257,13 +257,13 @@ public class TakeCareMenuViewController
 
 	public void setHeartRate(String bpm){}
 
-	public void setOxygen(String bpm){}
+	public void setOxygen(String spo2){}
 
-	public void setTemperature(String bpm){}
+	public void setTemperature(String temperature){}
 
 	public void setPressure(String systolic, String diastolic){}
 
-	public void setECG(String bpm){}
+	public void setECG(String hrv){}
 	public void setWeight(String weight){}
 
 	/**
