@@ -53,7 +53,7 @@ public class OtoscopeHomeViewController extends BaseViewController<OtoscopeHomeV
     @BindView(R.id.measure_home_last_date_text_view) TextView lastDayTextView;
 
     protected OtoscopeData measure;
-    private UseCaseCallbackImpl getlastMeasureUseCaseMe;
+    private UseCaseCallbackImpl getLastMeasureUseCaseCallback;
     protected User user;
     protected TimeManager timeManager;
 
@@ -81,7 +81,7 @@ public class OtoscopeHomeViewController extends BaseViewController<OtoscopeHomeV
         }
         // The field is assigned inside the array so the same callback can be stopped and re-run
         // later.
-        return new UseCaseCallback[]{getlastMeasureUseCaseMe= new GetLastOtoscopeUsecaseCallbackImpl(this, genericErrorHandler)};
+        return new UseCaseCallback[]{getLastMeasureUseCaseCallback= new GetLastOtoscopeUsecaseCallbackImpl(this, genericErrorHandler)};
     }
 
     @Override
@@ -94,8 +94,8 @@ public class OtoscopeHomeViewController extends BaseViewController<OtoscopeHomeV
         super.onConfigurationChanged(newConfig);
         // The last measure is reloaded after a configuration change, stopping any running load
         // first.
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class OtoscopeHomeViewController extends BaseViewController<OtoscopeHomeV
         super.onResume();
         // Hidden again in onSuccess, except when the load ends by starting a new measure.
         dialogManager.showLoadingFragment();
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
     public void retryUseCase() {
         super.retryUseCase();
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override

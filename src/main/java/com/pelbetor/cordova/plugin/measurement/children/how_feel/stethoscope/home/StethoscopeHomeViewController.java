@@ -70,7 +70,7 @@ public class StethoscopeHomeViewController extends BaseViewController<Stethoscop
     View tutorialButton;
     boolean tutorialShowed = false;
 
-    private UseCaseCallbackImpl getlastMeasureUseCaseMe;
+    private UseCaseCallbackImpl getLastMeasureUseCaseCallback;
     private StethoFragmentManager stethoFragmentManager;
     protected User user;
 
@@ -100,7 +100,7 @@ public class StethoscopeHomeViewController extends BaseViewController<Stethoscop
             getArguments().remove(ARG_MEASURE);
         }
 
-        return new UseCaseCallback[]{ getlastMeasureUseCaseMe = new GetLastStethomeUsecaseCallbackImpl(this, genericErrorHandler)};
+        return new UseCaseCallback[]{ getLastMeasureUseCaseCallback = new GetLastStethomeUsecaseCallbackImpl(this, genericErrorHandler)};
     }
 
     @Override
@@ -121,15 +121,15 @@ public class StethoscopeHomeViewController extends BaseViewController<Stethoscop
         super.onResume();
         // Stopping the loader first forces a fresh query on each resume instead of redelivering
         // the previous result.
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
     public void retryUseCase() {
         super.retryUseCase();
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class TemperatureHomeViewController extends MeasureHomeViewController<Tem
     TemperatureHomeViewController fragment = new TemperatureHomeViewController();
 
     Bundle args = new Bundle();
-    args.putBoolean("arg_take_measure", takeMeasure);
+    args.putBoolean(ARG_MEASURE, takeMeasure);
     // Tags this instance with the temperature operative type.
-    args.putSerializable("arg_operative", OperativeType.TEMPERATURE);
+    args.putSerializable(ARG_OPERATIVE, OperativeType.TEMPERATURE);
 
     fragment.setArguments(args);
 

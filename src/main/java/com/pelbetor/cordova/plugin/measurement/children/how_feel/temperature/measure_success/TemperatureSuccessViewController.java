@@ -24,8 +24,8 @@ public class TemperatureSuccessViewController extends MeasureSuccessViewControll
     public static TemperatureSuccessViewController newInstance(User user, Temperature measure) {
         TemperatureSuccessViewController fragment = new TemperatureSuccessViewController();
         Bundle args = new Bundle();
-        args.putParcelable("arg_user", user);
-        args.putParcelable("arg_measure", measure);
+        args.putParcelable(ARG_USER, user);
+        args.putParcelable(ARG_MEASURE, measure);
         fragment.setArguments(args);
         return fragment;
     }

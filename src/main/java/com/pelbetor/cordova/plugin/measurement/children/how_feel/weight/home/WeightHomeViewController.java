@@ -111,7 +111,7 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
     protected User user;
 
     protected boolean takeMeasure = false;
-    private UseCaseCallbackImpl getlastMeasureUseCaseMe;
+    private UseCaseCallbackImpl getLastMeasureUseCaseCallback;
 
     public static WeightHomeViewController newInstance(boolean takeMeasure){
         WeightHomeViewController fragment = new WeightHomeViewController();
@@ -134,7 +134,7 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
         // The callback is assigned while the array is built so onResume and retryUseCase can stop
         // and re-run the same instance.
         return new UseCaseCallback[]{
-                getlastMeasureUseCaseMe = new GetLastWeightUsecaseCallbackImpl(this, genericErrorHandler),
+                getLastMeasureUseCaseCallback = new GetLastWeightUsecaseCallbackImpl(this, genericErrorHandler),
         };
     }
 
@@ -147,18 +147,18 @@ public class WeightHomeViewController extends BaseViewController<WeightHomeViewC
         if (!dialogManager.isShowingLoading()) {
             dialogManager.showLoadingFragment();
         }
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
         // The last weight is queried on every resume, so a measure saved on another screen appears
         // on return.
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
     public void retryUseCase() {
         super.retryUseCase();
 
-        useCaseHandler.stopLoader(getlastMeasureUseCaseMe);
-        useCaseHandler.execute(getlastMeasureUseCaseMe);
+        useCaseHandler.stopLoader(getLastMeasureUseCaseCallback);
+        useCaseHandler.execute(getLastMeasureUseCaseCallback);
     }
 
     @Override
